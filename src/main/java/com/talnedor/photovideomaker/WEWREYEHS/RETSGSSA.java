@@ -1,0 +1,794 @@
+package com.talnedor.photovideomaker.WEWREYEHS;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Display;
+import android.view.Gravity;
+import android.view.View;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.talnedor.photovideomaker.FGHSTSS;
+import com.talnedor.photovideomaker.GHGEYSA.NHSSJHJ;
+import com.talnedor.photovideomaker.GHGEYSA.SDSKJSK;
+import com.talnedor.photovideomaker.JHEYEHS.DJKJWERSJKS;
+import com.talnedor.photovideomaker.JHEYEHS.DWEQRAKJKS;
+import com.talnedor.photovideomaker.JHEYEHS.FrameListFragment;
+import com.talnedor.photovideomaker.JHEYEHS.ThemeListFragment;
+import com.talnedor.photovideomaker.HJDYEHS.TabPagerAdapter;
+import com.talnedor.photovideomaker.TYGEWJS.SNSJNWHW;
+import com.talnedor.photovideomaker.model.MediaItem;
+import com.talnedor.photovideomaker.selection.IndexedPath;
+import com.talnedor.photovideomaker.util.transition.TransitionType;
+import com.talnedor.photovideomaker.utils.AppConfig;
+import com.talnedor.photovideomaker.utils.FileConstants;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.material.tabs.TabLayout;
+import com.photovideo.birthdayvideomaker.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.util.ArrayList;
+
+/**
+ * Preview screen: plays the generated frames from project.videoImages on a timer with the
+ * project's music, and hosts the Theme, Overlay, Duration and Music tabs. Save leads on to
+ * WETSJSSA.
+ */
+public class RETSGSSA extends BaseActivity {
+
+    @BindView(R.id.startTime)
+    TextView startTime;
+    @BindView(R.id.seekbar)
+    SeekBar seekbar;
+    @BindView(R.id.endTime)
+    TextView endTime;
+    @BindView(R.id.ivPreview)
+    ImageView ivPreview;
+    @BindView(R.id.ivFrame)
+    ImageView ivFrame;
+    @BindView(R.id.tabLayout)
+    TabLayout tabLayout;
+    @BindView(R.id.pager)
+    SNSJNWHW viewPager;
+    @BindView(R.id.playPause)
+    ImageView playPause;
+
+    @BindView(R.id.ll_FileLoader)
+    public LinearLayout llFileLoader;
+    private MediaPlayer player;
+    private FGHSTSS project;
+    private boolean needsAudioCopy;
+    private AdView adView;
+    @BindView(R.id.videoClickView)
+    View videoClickView;
+    int frameIndex;
+    public PlaybackController playback;
+    private Handler handler;
+    private ArrayList<IndexedPath> mediaItems;
+    private float secondsPerFrame;
+    private RequestBuilder<Bitmap> requestManager;
+    boolean userSeeking;
+    @BindView(R.id.iv_left)
+    ImageView ivLeft;
+    @BindView(R.id.txt_title)
+    TextView txtTitle;
+    @BindView(R.id.txt_next)
+    TextView txtNext;
+    @BindView(R.id.ll_media)
+    LinearLayout llMedia;
+    @BindView(R.id.ll_VideoView)
+    RelativeLayout llVideoView;
+    @BindView(R.id.mainlayout)
+    LinearLayout mainlayout;
+
+    /**
+     * secondsPerFrame 3.0 applies only until initPreview reads the project's value. The Handler
+     * binds to the constructing thread's looper, and every PlaybackController tick runs there.
+     */
+    public RETSGSSA() {
+        this.needsAudioCopy = false;
+        this.handler = new Handler();
+        this.playback = new PlaybackController();
+        this.secondsPerFrame = 3.0f;
+        this.frameIndex = 0;
+        this.userSeeking = false;
+        new ArrayList<IndexedPath>();
+    }
+
+    /**
+     * Rewinds playback and recomputes the timeline after a setting changes.
+     */
+    private void restartPreview() {
+        this.playback.reset();
+        // The frame service is started again only when NHSSJHJ.processFinished is set or it isn't
+        // running. Otherwise the running pass is left to continue.
+        if (NHSSJHJ.processFinished || !FGHSTSS.isServiceRunning(this.project, NHSSJHJ.class)) {
+            FGHSTSS.framesComplete = false;
+            // Old frames are cleared before the service starts, so advanceFrame can't show frames
+            // from the previous settings.
+            this.project.videoImages.clear();
+            this.project.frameLimit = Integer.MAX_VALUE;
+            final Intent intent = new Intent(this.getApplicationContext(), NHSSJHJ.class);
+            intent.putExtra("selected_theme", this.project.getSelectedTheme());
+            this.startService(intent);
+        }
+        this.frameIndex = 0;
+        this.seekbar.setProgress(0);
+        this.mediaItems = this.project.getSelectedImages();
+        // Shown length is (images - 1) * secondsPerFrame. For example, 5 images at 3.0 s give 12,
+        // shown as "00:12".
+        final int n = (int) ((this.mediaItems.size() - 1) * this.secondsPerFrame);
+        // There are 30 seekbar steps per image gap, so 5 images give a max of 120.
+        this.seekbar.setMax((this.project.getSelectedImages().size() - 1) * 30);
+        this.endTime.setText(String.format("%02d:%02d", n / 60, n % 60));
+        this.playback.play();
+    }
+
+    /**
+     * Tab indices 0 to 3 must follow the fragment order in setupViewPager. This must run after
+     * setupWithViewPager, which creates the tabs that getTabAt returns.
+     */
+    private void setupTabIcons() {
+        View customView = this.getLayoutInflater().inflate(R.layout.custom_tab, null);
+        customView.findViewById(R.id.icon).setBackgroundResource(R.drawable.menu_anim);
+        ((TextView) customView.findViewById(R.id.text)).setText("Theme");
+        this.tabLayout.getTabAt(0).setCustomView(customView);
+        customView = this.getLayoutInflater().inflate(R.layout.custom_tab, null);
+        customView.findViewById(R.id.icon).setBackgroundResource(R.drawable.menu_frame);
+        ((TextView) customView.findViewById(R.id.text)).setText("Overlay");
+        this.tabLayout.getTabAt(1).setCustomView(customView);
+        customView = this.getLayoutInflater().inflate(R.layout.custom_tab, null);
+        customView.findViewById(R.id.icon).setBackgroundResource(R.drawable.menu_time);
+        ((TextView) customView.findViewById(R.id.text)).setText("Duration");
+        this.tabLayout.getTabAt(2).setCustomView(customView);
+        customView = this.getLayoutInflater().inflate(R.layout.custom_tab, null);
+        customView.findViewById(R.id.icon).setBackgroundResource(R.drawable.menu_addsong);
+        ((TextView) customView.findViewById(R.id.text)).setText("Music");
+        this.tabLayout.getTabAt(3).setCustomView(customView);
+    }
+
+    /**
+     * The order of addFragment calls fixes the tab positions that setupTabIcons decorates.
+     */
+    private void setupViewPager(final b.s.a.b_2 pager) {
+        final TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(this.F());
+        tabPagerAdapter.addFragment(new ThemeListFragment(), "Theme");
+        tabPagerAdapter.addFragment(new FrameListFragment(), "Overlay");
+        tabPagerAdapter.addFragment(new DJKJWERSJKS(), "Duration");
+        tabPagerAdapter.addFragment(new DWEQRAKJKS(), "Music");
+        pager.setAdapter(tabPagerAdapter);
+    }
+
+
+    private void setupAds() {
+        final View viewById = this.findViewById(R.id.adMobView);
+        this.adView = new AdView(this);
+        final AdSize adSize = this.getAdSize(viewById);
+        this.adView.setAdSize(adSize);
+        this.adView.setAdUnitId(AppConfig.bannerAdUnitId);
+        ((RelativeLayout) viewById).addView(this.adView);
+        final AdRequest adRequest = new AdRequest.Builder().d();
+        this.adView.loadAd(adRequest);
+    }
+
+    /**
+     * One timer tick. It shows the next generated frame if one is ready, then updates the seekbar
+     * and both times. Only PlaybackController.run calls it.
+     */
+    private void advanceFrame() {
+        try {
+            // At the end of the timeline it rewinds and pauses. reset sets stopped, so run posts
+            // no further tick.
+            if (this.frameIndex >= this.seekbar.getMax()) {
+                this.frameIndex = 0;
+                this.playback.reset();
+                return;
+            }
+            // The loader is hidden and music started only after at least one frame has been shown.
+            // resumePlayer holds audio back while the loader is visible.
+            if (this.frameIndex > 0 && this.llFileLoader.getVisibility() == View.VISIBLE) {
+                this.llFileLoader.setVisibility(8);
+                if (this.player != null && !this.player.isPlaying()) {
+                    this.player.start();
+                }
+            }
+            // Secondary progress tracks how many frames have been generated so far.
+            this.seekbar.setSecondaryProgress(this.project.videoImages.size());
+            // The tick is skipped while playback is ahead of generation. This also guards the
+            // modulo below: with no frames, secondary progress is 0 and progress can't be below
+            // it.
+            if (this.seekbar.getProgress() < this.seekbar.getSecondaryProgress()) {
+                // Wraps the index into the frames generated so far.
+                this.frameIndex %= this.project.videoImages.size();
+                final PreviewTarget previewTarget = new PreviewTarget();
+                ((RequestBuilder) ((RequestBuilder) this.requestManager.Q0(this.project.videoImages.get(this.frameIndex)).s0(new com.bumptech.glide.s.d_2("image/*", System.currentTimeMillis(), 0))).g(com.bumptech.glide.load.n.j.c)).I0(previewTarget);
+                ++this.frameIndex;
+                // While userSeeking is set, progress is not overwritten.
+                if (!this.userSeeking) {
+                    this.seekbar.setProgress(this.frameIndex);
+                }
+                // Elapsed time is frameIndex / 30 * secondsPerFrame. For example, 60 steps at 3.0
+                // s give 6, shown as "00:06".
+                final int n = (int) (this.frameIndex / 30.0f * this.secondsPerFrame);
+                this.startTime.setText(String.format("%02d:%02d", n / 60, n % 60));
+                final int n2 = (int) ((this.mediaItems.size() - 1) * this.secondsPerFrame);
+                this.endTime.setText(String.format("%02d:%02d", n2 / 60, n2 % 60));
+            }
+        } catch (Exception ex) {
+            // Any failure drops this frame and rebuilds requestManager, and the next tick tries
+            // again.
+            this.requestManager = Glide.with(this).j();
+        }
+    }
+
+    /**
+     * The width handed to the ad size is in dp, which is pixels / density. For example, 1080 px at
+     * density 3.0 gives 360.
+     */
+    @Override
+    public AdSize getAdSize(final View view) {
+        final Display defaultDisplay = this.getWindowManager().getDefaultDisplay();
+        final DisplayMetrics outMetrics = new DisplayMetrics();
+        defaultDisplay.getMetrics(outMetrics);
+        final float density = outMetrics.density;
+        float n;
+        // Before layout the container width is 0, so the full screen width is used instead.
+        if ((n = view.getWidth()) == 0.0f) {
+            n = outMetrics.widthPixels;
+        }
+        return AdSize.a(this, (int) (n / density));
+    }
+
+    /**
+     * Needs bound views, so onCreate calls it only after ButterKnife.bind.
+     */
+    private void initPreview() {
+        final RETSGSSA ppreviewScreen = this;
+        ppreviewScreen.setupAds();
+
+        InterstitialAdListener adListener = new InterstitialAdListener() {
+            @Override
+            public void onError(final Ad ad, final AdError adError) {
+            }
+
+            @Override
+            public void onAdLoaded(final Ad ad) {
+            }
+
+            @Override
+            public void onAdClicked(final Ad ad) {
+            }
+
+            @Override
+            public void onLoggingImpression(final Ad ad) {
+            }
+
+            @Override
+            public void onInterstitialDisplayed(final Ad ad) {
+            }
+
+            // Save continues here once the Facebook interstitial is closed. These are the same
+            // steps as the no-ad path in onViewClicked(View).
+            @Override
+            public void onInterstitialDismissed(final Ad ad) {
+                (RETSGSSA.this).startService(new Intent(RETSGSSA.this, SDSKJSK.class));
+                Intent intent = new Intent(RETSGSSA.this.project, WETSJSSA.class);
+                intent.setFlags(67108864);
+                RETSGSSA.this.startActivity(intent);
+                RETSGSSA.this.finish();
+                RETSGSSA.this.facebookInterstitial.loadAd();
+            }
+        };
+        InterstitialAd facebookAd = this.facebookInterstitial;
+        facebookAd.loadAd(facebookAd.buildLoadAdConfig().withAdListener(adListener).build());
+        txtTitle.setText("Video Preview");
+        txtTitle.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
+        txtNext.setText("Save");
+        this.tabLayout = (TabLayout) this.findViewById(R.id.tabLayout);
+        (this.viewPager = (SNSJNWHW) this.findViewById(R.id.pager)).setPagingEnabled(false);
+        this.setupViewPager(this.viewPager);
+        this.tabLayout.setOnTabSelectedListener(new TabLayout.d_2() {
+            @Override
+            public void b(final TabLayout.Tab tabLayout) {
+                RETSGSSA.this.viewPager.setCurrentItem(tabLayout.f());
+            }
+
+            @Override
+            public void c(final TabLayout.Tab tabLayout) {
+            }
+
+            @Override
+            public void a(final TabLayout.Tab tabLayout) {
+            }
+        });
+        this.tabLayout.setupWithViewPager(this.viewPager);
+        this.setupTabIcons();
+        // requestManager must exist before showFrame or advanceFrame use it.
+        requestManager = Glide.with(this).j();
+        // Read before the seekbar max and end time below, which both depend on it.
+        this.secondsPerFrame = this.project.getSecondsPerFrame();
+        this.seekbar.setMax(((this.mediaItems = this.project.getSelectedImages()).size() - 1) * 30);
+        final int n = (int) ((this.mediaItems.size() - 1) * this.secondsPerFrame);
+        this.endTime.setText(String.format("%02d:%02d", n / 60, n % 60));
+        // With no selected images the screen is closed.
+        if (this.project.getSelectedImages().size() > 0) {
+            requestManager.Q0(((IndexedPath) this.project.getSelectedImages().get(0)).path).L0(ivPreview);
+        } else {
+            Toast.makeText(this, "Reload Application", Toast.LENGTH_LONG).show();
+            finish();
+        }
+        // startPlayback either plays at once or loads the theme audio first.
+        this.startPlayback();
+        this.playback.play();
+    }
+
+    private void pausePlayer() {
+        if (this.player != null && this.player.isPlaying()) {
+            this.player.pause();
+        }
+    }
+
+    /**
+     * Rebuilds the looping player from the project's music. With no music, player is left as it
+     * was. reset needs this after stop(), since a stopped MediaPlayer must be prepared again
+     * before it can start.
+     */
+    private void prepareAudio() {
+        final MediaItem music = this.project.getMusicData();
+        if (music != null) {
+            this.player = MediaPlayer.create(this, Uri.parse(music.title));
+            this.player.setLooping(true);
+        }
+    }
+
+    /**
+     * Audio stays off while the loader is visible. advanceFrame starts it after the first frame.
+     */
+    private void resumePlayer() {
+        if (this.llFileLoader.getVisibility() != View.VISIBLE && this.player != null && !this.player.isPlaying()) {
+            this.player.start();
+        }
+    }
+
+    /**
+     * The value is saved to the project, then restartPreview recomputes the seekbar, both times
+     * and the tick delay from it.
+     */
+    public void setSecondsPerFrame(final float secondsPerFrame) {
+        try {
+            this.secondsPerFrame = secondsPerFrame;
+            this.project.setSecondsPerFrame(this.secondsPerFrame);
+            this.restartPreview();
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    /**
+     * -1 skips loading an overlay image, but the value is still stored in the project.
+     */
+    public void showFrame(final int n) {
+        if (n != -1) {
+            this.requestManager.O0(n).L0(this.ivFrame);
+        }
+        this.project.setFrame(n);
+    }
+
+    /**
+     * When music is already selected, playback starts at once. Otherwise AudioLoader prepares the
+     * theme audio and plays when done.
+     */
+    public void startPlayback() {
+        if (this.project.musicSelected) {
+            this.playback.play();
+        } else {
+            new AudioLoader().start();
+        }
+    }
+
+    @Override
+    protected void onActivityResult(final int n, final int n2, final Intent intent) {
+        super.onActivityResult(n, n2, intent);
+        // Request 101 marks music as chosen, so startPlayback won't load the theme audio again,
+        // and rewinds.
+        if (n == 101) {
+            this.project.musicSelected = true;
+            this.frameIndex = 0;
+        }
+        // Only request 100 with result -1 restarts the preview.
+        if (n == 100 && n2 == -1) {
+            Log.d("SignupActivity", "onActivityResult: ======>> " + intent.getStringExtra("url"));
+            try {
+                restartPreview();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+
+    }
+
+    @Override
+    protected void onCreate(final Bundle bundle) {
+        // Frames are cleared and the frame service started before the layout exists.
+        // framesComplete is reset together with the frame list.
+        this.project = FGHSTSS.getInstance();
+        FGHSTSS.framesComplete = false;
+        this.project.videoImages.clear();
+        final Intent intent = new Intent(this.getApplicationContext(), NHSSJHJ.class);
+        intent.putExtra("selected_theme", this.project.getSelectedTheme());
+        this.startService(intent);
+        super.onCreate(bundle);
+        this.setContentView(R.layout.activity_nine);
+        ButterKnife.bind(this);
+        // initPreview runs after bind because it reads the bound views.
+        this.initPreview();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (this.adView != null) {
+            this.adView.a();
+        }
+        if (this.player != null) {
+            this.player.stop();
+            this.player.release();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (this.adView != null) {
+            this.adView.c();
+        }
+        // Pausing sets stopped, so the tick chain ends. onResume doesn't restart it; a tap on the
+        // video does.
+        this.playback.pause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (this.adView != null) {
+            this.adView.d();
+        }
+    }
+
+    /**
+     * A tap on the video toggles between play and pause.
+     */
+    @OnClick({R.id.videoClickView})
+    public void onViewClicked() {
+        if (this.playback.isStopped()) {
+            this.playback.play();
+        } else {
+            this.playback.pause();
+        }
+    }
+
+    /**
+     * Discards all generated frames and cached images, then starts over.
+     */
+    public void reloadProject() {
+        this.llFileLoader.setVisibility(View.VISIBLE);
+        FGHSTSS.framesComplete = false;
+        this.project.videoImages.clear();
+        // Pending ticks are removed before the reset, so none runs against the emptied frame list.
+        this.handler.removeCallbacks(this.playback);
+        this.playback.reset();
+        Glide.d(this).c();
+        new ResetCacheThread().start();
+        FileConstants.clearTempFolder();
+        this.startPlayback();
+    }
+
+
+    @OnClick({R.id.iv_left, R.id.txt_next})
+    public void onViewClicked(final View view) {
+
+        switch (view.getId()) {
+            case R.id.iv_left:
+                onBackPressed();
+                break;
+            case R.id.txt_next:
+                // Every Save path ends the same way: start SDSKJSK, open WETSJSSA, then finish.
+                // When an interstitial is shown, those steps run from its listener instead of
+                // here.
+                if (admobInterstitial.b()) {
+                    admobInterstitial.i();
+                    admobInterstitial.d(new AdListener() {
+                        @Override
+                        public void f() {
+                            // Same steps as the other Save paths, after which a new request is
+                            // loaded into admobInterstitial.
+                            RETSGSSA.this.startService(new Intent(RETSGSSA.this, SDSKJSK.class));
+                            Intent intent = new Intent(RETSGSSA.this.project, WETSJSSA.class);
+                            intent.setFlags(67108864);
+                            RETSGSSA.this.startActivity(intent);
+                            RETSGSSA.this.finish();
+                            RETSGSSA.this.admobInterstitial.c(new AdRequest.Builder().d());
+                        }
+
+                        @Override
+                        public void g(int i) {
+
+                        }
+
+                        @Override
+                        public void j() {
+
+                        }
+
+                        @Override
+                        public void k() {
+
+                        }
+
+                        @Override
+                        public void l() {
+
+                        }
+                    });
+                } else {
+                    // Without a loaded Facebook ad, Save goes on directly.
+                    if (facebookInterstitial != null) {
+                        if (facebookInterstitial.isAdLoaded()) {
+                            facebookInterstitial.show();
+                        } else {
+                            startService(new Intent(RETSGSSA.this, SDSKJSK.class));
+                            Intent intent = new Intent(RETSGSSA.this.project, WETSJSSA.class);
+                            intent.setFlags(67108864);
+                            RETSGSSA.this.startActivity(intent);
+                            RETSGSSA.this.finish();
+                        }
+                    } else {
+                        startService(new Intent(RETSGSSA.this, SDSKJSK.class));
+                        Intent intent = new Intent(RETSGSSA.this.project, WETSJSSA.class);
+                        intent.setFlags(67108864);
+                        RETSGSSA.this.startActivity(intent);
+                        RETSGSSA.this.finish();
+                    }
+                }
+                break;
+        }
+    }
+
+    // Prepares the theme's audio track off the main thread, then starts playback on the UI thread.
+    class AudioLoader extends Thread {
+        @Override
+        public void run() {
+            // themeType is read once, so the copied audio matches the theme at the moment this
+            // thread started.
+            final TransitionType themeType = project.themeType;
+            try {
+                // The folder must exist before FileOutputStream can create temp.mp3 in it.
+                if (!FileConstants.tempDir.exists()) {
+                    FileConstants.tempDir.mkdirs();
+                }
+                final File file = new File(FileConstants.tempDir, "temp.mp3");
+                // The copy runs only when needsAudioCopy is set; otherwise the existing temp.mp3
+                // is reused. The old file is deleted first, and the flag is cleared after the copy
+                // so later loads skip it.
+                if (needsAudioCopy) {
+                    if (file.exists()) {
+                        FileConstants.deleteFile(file);
+                    }
+                    InputStream openRawResource = null;
+                    openRawResource = getResources().openRawResource(themeType.getRawResId());
+                    final FileOutputStream fileOutputStream = new FileOutputStream(file);
+                    final byte[] array = new byte[1024];
+                    while (true) {
+                        final int read = openRawResource.read(array);
+                        // read returns -1 at end of stream, and <= 0 also ends the loop on a
+                        // zero-length read.
+                        if (read <= 0) {
+                            break;
+                        }
+                        fileOutputStream.write(array, 0, read);
+                    }
+                    needsAudioCopy = false;
+                }
+                (player = new MediaPlayer()).setDataSource(file.getAbsolutePath());
+                player.setAudioStreamType(3);
+                player.setVolume(25.0f, 25.0f);
+                // prepare() is synchronous, which is acceptable because this runs on a background
+                // thread.
+                player.prepare();
+                // The temp file is recorded as the project's music so prepareAudio builds its
+                // player from it.
+                final MediaItem colorRes = new MediaItem();
+                colorRes.title = file.getAbsolutePath();
+                player.setOnPreparedListener(new DurationListener(colorRes));
+                colorRes.thumbPath = "temp";
+                project.setMusicData(colorRes);
+            } catch (Exception ex) {
+                Log.d("SignupActivity", "run: " + ex);
+            }
+            (RETSGSSA.this).runOnUiThread(new PlayerStartTask());
+        }
+
+        /**
+         * Stores the track length in ms on the MediaItem, then stops the player.
+         */
+        class DurationListener implements MediaPlayer.OnPreparedListener {
+            private final MediaItem audioTrack;
+
+            DurationListener(final MediaItem audioTrack) {
+                this.audioTrack = audioTrack;
+            }
+
+            @Override
+            public void onPrepared(final MediaPlayer mediaPlayer) {
+                this.audioTrack.durationMs = mediaPlayer.getDuration();
+                mediaPlayer.stop();
+            }
+        }
+
+        /**
+         * Posted even when setup above fails, so the preview still starts, without audio if no
+         * music was set. It must run on the UI thread because play() animates playPause.
+         */
+        class PlayerStartTask implements Runnable {
+            @Override
+            public void run() {
+                // prepareAudio replaces player with one built from the project music set above.
+                prepareAudio();
+                playback.play();
+            }
+        }
+    }
+
+    // Advances the preview one frame per tick while not stopped.
+    class PlaybackController implements Runnable {
+        /**
+         * Set by pause(). Once it is true, run stops reposting, though a tick already queued still
+         * runs once.
+         */
+        boolean stopped;
+
+        PlaybackController() {
+            new ArrayList<>();
+            this.stopped = false;
+        }
+
+        public boolean isStopped() {
+            return this.stopped;
+        }
+
+        /**
+         * Stops audio and fades the play icon in. Ticking ends after the next tick.
+         */
+        public void pause() {
+            this.stopped = true;
+            pausePlayer();
+            final AlphaAnimation alphaAnimation = new AlphaAnimation(0.0f, 1.0f);
+            alphaAnimation.setDuration(500L);
+            alphaAnimation.setFillAfter(true);
+            playPause.startAnimation(alphaAnimation);
+            alphaAnimation.setAnimationListener(new FadeInListener());
+        }
+
+        /**
+         * Tick delay is 50 ms * secondsPerFrame, so 3.0 gives 150 ms.
+         */
+        public void play() {
+            this.stopped = false;
+            resumePlayer();
+            handler.postDelayed(this, Math.round(50.0f * secondsPerFrame));
+            final AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 0.0f);
+            alphaAnimation.setDuration(500L);
+            alphaAnimation.setFillAfter(true);
+            alphaAnimation.setAnimationListener(new FadeOutListener());
+            playPause.startAnimation(alphaAnimation);
+        }
+
+        /**
+         * pause() comes first so ticking stops before the index is rewound. The player is stopped
+         * and rebuilt, since a stopped MediaPlayer can't simply start again.
+         */
+        public void reset() {
+            this.pause();
+            frameIndex = 0;
+            if (player != null) {
+                player.stop();
+            }
+            prepareAudio();
+            seekbar.setProgress(frameIndex);
+        }
+
+        @Override
+        public void run() {
+            advanceFrame();
+            if (!stopped) {
+                handler.postDelayed(this, Math.round(50.0f * secondsPerFrame));
+            }
+        }
+
+        class FadeInListener implements Animation.AnimationListener {
+            @Override
+            public void onAnimationEnd(final Animation animation) {
+            }
+
+            @Override
+            public void onAnimationRepeat(final Animation animation) {
+            }
+
+            @Override
+            public void onAnimationStart(final Animation animation) {
+                playPause.setVisibility(View.VISIBLE);
+            }
+        }
+
+        /**
+         * The icon stays visible while fading out and is set invisible at the end.
+         */
+        class FadeOutListener implements Animation.AnimationListener {
+            @Override
+            public void onAnimationEnd(final Animation animation) {
+                playPause.setVisibility(View.INVISIBLE);
+            }
+
+            @Override
+            public void onAnimationRepeat(final Animation animation) {
+            }
+
+            @Override
+            public void onAnimationStart(final Animation animation) {
+                playPause.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+
+    class PreviewItemDecoration extends androidx.recyclerview.widget.f_2 {
+    }
+
+    /**
+     * Sets each loaded frame on ivPreview.
+     */
+    class PreviewTarget extends com.bumptech.glide.r.j.g_2<Bitmap> {
+        @Override
+        public void b(final Bitmap bitmap, final com.bumptech.glide.r.k.b_2 transition) {
+            (RETSGSSA.this).ivPreview.setImageBitmap(bitmap);
+        }
+    }
+
+    class ResetCacheThread extends Thread {
+        @Override
+        public void run() {
+            Glide.d(RETSGSSA.this).b();
+        }
+    }
+}

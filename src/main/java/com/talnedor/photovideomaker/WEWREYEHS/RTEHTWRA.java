@@ -1,0 +1,505 @@
+package com.talnedor.photovideomaker.WEWREYEHS;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import c.b.d_2;
+import c.b.g_2;
+import c.b.i;
+
+import com.talnedor.photovideomaker.HJDYEHS.GJDUOIOE;
+import com.talnedor.photovideomaker.HJDYEHS.GJDUYWE;
+import com.talnedor.photovideomaker.api.ApiClient;
+import com.talnedor.photovideomaker.api.ApiService;
+import com.talnedor.photovideomaker.listener.CategoryClickListener;
+import com.talnedor.photovideomaker.listener.OnSongClickListener;
+import com.talnedor.photovideomaker.model.response.Category;
+import com.talnedor.photovideomaker.model.response.CategoryResponse;
+import com.talnedor.photovideomaker.storage.StorageDirs;
+import com.talnedor.photovideomaker.utils.AppConfig;
+import com.talnedor.photovideomaker.utils.FileConstants;
+import com.bumptech.glide.j;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.h_2;
+import com.photovideo.birthdayvideomaker.R;
+
+import h.r;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.channels.FileChannel;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Screen that lists song categories and their songs. Picking or downloading a song copies it to
+ * temp.mp3 in FileConstants.audioDir and then opens RTMLCSSA, sometimes after an ad.
+ */
+public class RTEHTWRA extends BaseActivity {
+
+    @BindView(R.id.rv_category)
+    RecyclerView rvCategory;
+    @BindView(R.id.rv_song)
+    RecyclerView rvSong;
+
+    @BindView(R.id.ll_data)
+    LinearLayout llData;
+
+    @BindView(R.id.ll_no_internet)
+    LinearLayout llNoInternet;
+    @BindView(R.id.iv_left)
+    ImageView ivLeft;
+    @BindView(R.id.toolbar)
+    Toolbar toolbar;
+    @BindView(R.id.txt_music)
+    TextView txtMusic;
+    /**
+     * Holds the "numClick" preference, which is read again before each use, so this field is only
+     * a working copy.
+     */
+    private int clickCount = 0;
+    private List<Category> categories = new ArrayList<>();
+    private GJDUOIOE songAdapter;
+    private GJDUYWE categoryAdapter;
+    private h.b_2<CategoryResponse> songCall;
+
+
+    private ApiService apiService;
+    private File musicDir;
+    public Dialog progressDialog;
+
+    private TextView progressText;
+
+    private h_2 adView;
+
+    private void setupBannerAd() {
+        View adContainer = findViewById(R.id.adMobView);
+        this.adView = new h_2(this);
+        f_2 adSize = getAdSize(adContainer);
+        this.adView.setAdSize(adSize);
+        this.adView.setAdUnitId(AppConfig.bannerAdUnitId);
+        ((RelativeLayout) adContainer).addView(this.adView);
+        e_2 adRequest = new e_2.a_2().d();
+        this.adView.b(adRequest);
+    }
+
+    /**
+     * Runs from initView and again from the txt_music click, which makes it the retry after the
+     * no-internet panel. The catalog is requested only while a network is connected.
+     */
+    private void initAdsAndContent() {
+        setupBannerAd();
+        final InterstitialAdListener listener = new InterstitialAdListener() {
+
+            // RTMLCSSA opens only once the interstitial closes, and the next ad is requested here
+            // so one is ready next time.
+            public void onInterstitialDismissed(Ad ad) {
+
+                RTEHTWRA.this.startActivity(new Intent(RTEHTWRA.this, RTMLCSSA.class));
+                RTEHTWRA.this.interstitialAd.loadAd();
+            }
+
+            public void onError(Ad ad, AdError adError) {
+            }
+
+            public void onAdLoaded(Ad ad) {
+            }
+
+            public void onAdClicked(Ad ad) {
+            }
+
+            public void onInterstitialDisplayed(Ad ad) {
+            }
+
+            public void onLoggingImpression(Ad ad) {
+            }
+        };
+        this.interstitialAd.loadAd(this.interstitialAd.buildLoadAdConfig().withAdListener(listener).build_2());
+        if (isNetworkConnected()) {
+            llData.setVisibility(View.VISIBLE);
+            llNoInternet.setVisibility(View.GONE);
+            // The callbacks in loadSongs are where loadingDialog is dismissed.
+            loadingDialog.show();
+            loadSongs();
+        } else {
+            llData.setVisibility(View.GONE);
+            llNoInternet.setVisibility(View.VISIBLE);
+        }
+
+    }
+
+    /**
+     * dst must have a parent path. Missing parent folders and the file are created, and the
+     * FileOutputStream truncates any old content. Both channels are closed in finally even when
+     * the copy throws.
+     */
+    public static void copyFile(File src, File dst) throws IOException {
+        FileChannel inChannel = null;
+
+        FileChannel outChannel = null;
+        try {
+            if (!dst.getParentFile().exists()) {
+                dst.getParentFile().mkdirs();
+            }
+            if (!dst.exists()) {
+                dst.createNewFile();
+            }
+            inChannel = new FileInputStream(src).getChannel();
+
+            outChannel = new FileOutputStream(dst).getChannel();
+            outChannel.transferFrom(inChannel, 0, inChannel.size());
+
+        } finally {
+            if (inChannel != null)
+                inChannel.close();
+            if (outChannel != null)
+                outChannel.close();
+        }
+    }
+
+    /**
+     * Saves url as name.mp3 in musicDir, then proceeds as a song pick would. mkdir makes only the
+     * last folder, so its parent must already exist.
+     */
+    private void downloadSong(final String url, final String name, final ImageView play, final ImageView pause) {
+
+        progressDialog.show();
+        if (!musicDir.exists()) {
+            musicDir.mkdir();
+        }
+        c.b.q.a_2 downloadRequest = g_2.a(url, String.valueOf(musicDir), name + ".mp3").a();
+        downloadRequest.F(new c.b.f_2() {
+
+            public void a() {
+                RTEHTWRA.this.progressText.setText("0%");
+                RTEHTWRA.this.progressDialog.show();
+            }
+        });
+        downloadRequest.D(new d_2() {
+
+            public void onPause() {
+                RTEHTWRA.this.progressDialog.dismiss();
+            }
+        });
+        downloadRequest.C(new c.b.b_2() {
+        });
+        downloadRequest.E(new c.b.e_2() {
+            public void a(i progress) {
+                // With c = 512 and d = 2048 the text reads 25%. Multiplying as long before
+                // dividing keeps the result from truncating to 0.
+                int precent = (int) ((progress.c * 100L) / progress.d);
+
+                RTEHTWRA.this.progressText.setText(precent + "%");
+            }
+        });
+        // Resets and hides the progress dialog, swaps play and pause, and copies the file to
+        // temp.mp3. A failed copy is only printed and navigation still follows.
+        downloadRequest.K(new c.b.c_2() {
+            public void a() {
+                RTEHTWRA.this.progressText.setText("0%");
+                RTEHTWRA.this.progressDialog.dismiss();
+                play.setVisibility(View.VISIBLE);
+                pause.setVisibility(View.GONE);
+
+                File source = new File(musicDir, name + ".mp3");
+                File destination = new File(FileConstants.audioDir, "temp.mp3");
+                try {
+                    RTEHTWRA.copyFile(source, destination);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+
+                // Stops a new screen from starting after this activity has begun closing.
+                if (RTEHTWRA.this.isFinishing()) {
+                    return;
+                }
+                // every second selection shows an interstitial before moving on
+                clickCount = prefs.getInt("numClick");
+                if (clickCount == 2) {
+                    prefs.putInt("numClick", 1);
+                    // On this path RTMLCSSA opens from callback f, which also sends a new request
+                    // to rewardedAd.
+                    if (rewardedAd.b()) {
+                        rewardedAd.i();
+                        rewardedAd.d(new com.google.android.gms.ads.c_2() {
+                            @Override
+                            public void f() {
+                                RTEHTWRA.this.startActivity(new Intent(RTEHTWRA.this, RTMLCSSA.class));
+                                rewardedAd.c(new e_2.a_2().d());
+                            }
+
+                            @Override
+                            public void g(int errorCode) {
+
+                            }
+
+                            @Override
+                            public void j() {
+                            }
+
+                            @Override
+                            public void k() {
+                            }
+
+                            @Override
+                            public void l() {
+                            }
+                        });
+                    } else if (interstitialAd != null && interstitialAd.isAdLoaded()) {
+                        // The interstitial's dismissal listener opens RTMLCSSA, so no
+                        // startActivity call is made here.
+                        interstitialAd.show();
+                    } else {
+                        RTEHTWRA.this.startActivity(new Intent(RTEHTWRA.this, RTMLCSSA.class));
+                    }
+                } else {
+
+                    prefs.putInt("numClick", ++clickCount);
+                    RTEHTWRA.this.startActivity(new Intent(RTEHTWRA.this, RTMLCSSA.class));
+                }
+            }
+
+            // This callback only closes the dialog. Play and pause stay as they were and no screen
+            // opens.
+            public void b(c.b.a_2 error) {
+                RTEHTWRA.this.progressDialog.dismiss();
+            }
+        });
+    }
+
+    private void loadSongs() {
+
+        // Callback a only closes the loading dialog, so both lists stay empty.
+        songCall = apiService.fetchCatalog(AppConfig.catalogKey);
+        songCall.F(new h.d_2<CategoryResponse>() {
+
+            public void a(h.b_2<CategoryResponse> call, Throwable t) {
+
+                RTEHTWRA.this.loadingDialog.dismiss();
+            }
+
+            public void b(h.b_2<CategoryResponse> call, r<CategoryResponse> response) {
+
+                if (response.d()) {
+                    RTEHTWRA.this.loadingDialog.dismiss();
+
+                    CategoryResponse myResponse = response.a();
+
+                    categories.addAll(myResponse.categories);
+                    categoryAdapter.h();
+                    if (categories != null && categories.size() > 0) {
+                        // The first two categories are dropped only when more than two arrived.
+                        // With one or two, the first one remains.
+                        if (categories.size() > 2) {
+                            categories.remove(0);
+                            categories.remove(0);
+                        }
+                        categories.get(0).visible = true;
+                        // The first category's themes are reordered on every load.
+                        Collections.shuffle(categories.get(0).themes);
+
+                        // a null placeholder goes in at every fifth position
+                        for (int i = 0; i < categories.size(); i++) {
+                            if (i != 0 && i % 5 == 0) {
+                                categories.add(i, null);
+                            }
+                        }
+
+                        // Starts on category 0 and uses the same list object as categoryAdapter.
+                        songAdapter = new GJDUOIOE(RTEHTWRA.this, categories, 0, new OnSongClickListener() {
+
+                            @Override
+                            public void onSongSelected(String songName) {
+
+                                // Expects the song to be in musicDir already. Unlike downloadSong,
+                                // there is no interstitial fallback when rewardedAd is not taken.
+                                File source = new File(musicDir, songName + ".mp3");
+                                File destination = new File(FileConstants.audioDir, "temp.mp3");
+                                try {
+                                    RTEHTWRA.copyFile(source, destination);
+                                } catch (IOException e) {
+                                    e.printStackTrace();
+                                }
+                                clickCount = prefs.getInt("numClick");
+                                if (clickCount == 2) {
+                                    prefs.putInt("numClick", 1);
+
+                                    if (rewardedAd.b()) {
+                                        rewardedAd.i();
+                                        rewardedAd.d(new com.google.android.gms.ads.c_2() {
+                                            @Override
+                                            public void f() {
+                                                RTEHTWRA.this.startActivity(new Intent(RTEHTWRA.this, RTMLCSSA.class));
+                                                rewardedAd.c(new e_2.a_2().d());
+                                            }
+
+                                            @Override
+                                            public void g(int errorCode) {
+
+                                            }
+
+                                            @Override
+                                            public void j() {
+                                            }
+
+                                            @Override
+                                            public void k() {
+                                            }
+
+                                            @Override
+                                            public void l() {
+                                            }
+                                        });
+                                    } else {
+                                        RTEHTWRA.this.startActivity(new Intent(RTEHTWRA.this, RTMLCSSA.class));
+                                    }
+                                } else {
+                                    prefs.putInt("numClick", ++clickCount);
+                                    RTEHTWRA.this.startActivity(new Intent(RTEHTWRA.this, RTMLCSSA.class));
+                                }
+                            }
+
+                            @Override
+                            public void onDownloadClick(String url,String songName, ImageView play, ImageView pause) {
+                                downloadSong(url,songName, play, pause);
+                            }
+                        }, rewardedAd, prefs);
+                        // Songs show in two columns.
+                        rvSong.setLayoutManager(new GridLayoutManager(getApplicationContext(), 2));
+                        rvSong.setItemAnimator(new androidx.recyclerview.widget.c_2());
+                        rvSong.setAdapter(songAdapter);
+                        songAdapter.h();
+                    }
+                }
+            }
+        });
+    }
+
+    private void initView() {
+
+        // Without appData the activity closes before any view or ad is set up.
+        if (AppConfig.appData == null) {
+            finish();
+            return;
+        }
+        apiService = ApiClient.getRetrofit().b(ApiService.class);
+        musicDir = new File(StorageDirs.externalRootPath() + "/" + AppConfig.musicFolderName);
+
+        progressDialog = new Dialog(this);
+        View view = LayoutInflater.from(this).inflate(R.layout.xhdcjc, null);
+        progressText = view.findViewById(R.id.txt_progress);
+        ImageView animBg = view.findViewById(R.id.animation_view);
+
+        j requestBuilder = (j) com.bumptech.glide.b_2.w(this)
+                .l()
+                .O0(R.drawable.anim_dialog).g(com.bumptech.glide.load.n.j.c);
+        requestBuilder.L0(animBg);
+
+        // Not cancelable, so only code closes it: the download callbacks.
+        progressDialog.setCancelable(false);
+        progressDialog.setContentView(view);
+        // getWindow can return null. The transparent background lets the inflated layout's own
+        // shape show.
+        if (progressDialog.getWindow() != null)
+            progressDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+
+        categoryAdapter = new GJDUYWE(this, categories, new CategoryClickListener() {
+
+            @Override
+            public void onCategoryClick(int position) {
+                // Relies on songAdapter existing, which happens only after the catalog arrives
+                // with at least one category.
+                songAdapter.categoryPosition = position;
+                Collections.shuffle(categories.get(songAdapter.categoryPosition).themes);
+                songAdapter.h();
+                rvSong.g1(0);
+            }
+        });
+        rvCategory.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false));
+        rvCategory.setItemAnimator(new androidx.recyclerview.widget.c_2());
+        rvCategory.setAdapter(categoryAdapter);
+
+        // Runs last because loadSongs fills the adapters created above.
+        initAdsAndContent();
+    }
+
+    public void finish() {
+        super.finish();
+    }
+
+
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_three);
+        ButterKnife.a(this);
+        // initView reads the bound views, so binding has to come first.
+        initView();
+
+    }
+
+
+    protected void onDestroy() {
+        super.onDestroy();
+        // adView stays null when initView finished early, so every lifecycle call checks it.
+        if (adView != null) {
+            adView.a();
+        }
+    }
+
+
+    protected void onPause() {
+        super.onPause();
+        if (adView != null) {
+            adView.c();
+        }
+    }
+
+
+    protected void onResume() {
+        super.onResume();
+        if (adView != null) {
+            adView.d();
+        }
+    }
+
+    @OnClick({R.id.txt_music, R.id.iv_left})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.txt_music:
+                // Tries the connection check and catalog load again.
+                initAdsAndContent();
+                break;
+            case R.id.iv_left:
+                onBackPressed();
+                break;
+        }
+    }
+}

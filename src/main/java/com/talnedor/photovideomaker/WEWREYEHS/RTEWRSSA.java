@@ -1,0 +1,183 @@
+package com.talnedor.photovideomaker.WEWREYEHS;
+
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.talnedor.photovideomaker.HJDYEHS.VideoAdapter;
+import com.talnedor.photovideomaker.storage.StorageDirs;
+import com.talnedor.photovideomaker.utils.AppConfig;
+import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.h_2;
+import com.photovideo.birthdayvideomaker.R;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Lists every file in folder_name_two under the external root as a two-column "Saved Video" grid.
+ */
+public class RTEWRSSA extends BaseActivity {
+
+    @BindView(R.id.iv_left)
+    ImageView ivBack;
+    @BindView(R.id.txt_title)
+    TextView txtTitle;
+    @BindView(R.id.toolbar)
+    Toolbar toolbar;
+    @BindView(R.id.rv_mycreation)
+    RecyclerView rvMycreation;
+    @BindView(R.id.rl_data)
+    public RelativeLayout rlData;
+
+    @BindView(R.id.img_Error)
+    ImageView imgError;
+
+    @BindView(R.id.ll_errorInfo)
+    public LinearLayout llErrorInfo;
+
+    @BindView(R.id.iv_right)
+    ImageView ivRight;
+
+
+    private VideoAdapter videoAdapter;
+
+    private h_2 adView;
+
+    private void setupBannerAd() {
+
+        View adContainer = findViewById(R.id.adMobView);
+        this.adView = new h_2(this);
+        f_2 adSize = getAdSize(adContainer);
+        this.adView.setAdSize(adSize);
+        this.adView.setAdUnitId(AppConfig.bannerAdUnitId);
+        ((RelativeLayout) adContainer).addView(this.adView);
+        e_2 adRequest = new e_2.a_2().d();
+        this.adView.b(adRequest);
+    }
+
+    private void initView() {
+        setupBannerAd();
+
+        txtTitle.setText("Saved Video");
+
+        ivRight.setVisibility(View.INVISIBLE);
+        rvMycreation.setLayoutManager(new GridLayoutManager(this, 2));
+        rvMycreation.setHasFixedSize(true);
+        // The adapter keeps this same list object, which the task later refills in place.
+        videoAdapter = new VideoAdapter(this, videoPaths, rewardedAd);
+        rvMycreation.setAdapter(videoAdapter);
+        new LoadVideosTask().execute(new Void[0]);
+    }
+
+
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_five);
+        ButterKnife.a(this);
+
+
+        initView();
+    }
+
+
+    protected void onDestroy() {
+        super.onDestroy();
+        if (adView != null) {
+            adView.a();
+        }
+    }
+
+
+    protected void onPause() {
+        super.onPause();
+        if (adView != null) {
+            adView.c();
+        }
+    }
+
+
+    protected void onResume() {
+        super.onResume();
+        if (adView != null) {
+            adView.d();
+        }
+    }
+
+    public ArrayList<String> videoPaths = new ArrayList();
+
+    private class LoadVideosTask extends AsyncTask<Void, Void, List<String>> {
+        LoadVideosTask() {
+        }
+
+        protected void onPreExecute() {
+
+            loadingDialog.show();
+        }
+
+        /**
+         * Runs off the main thread. A missing folder or a null listFiles result gives an empty
+         * list. No file type is filtered out.
+         */
+        protected List<String> doInBackground(Void... voids) {
+            List<String> videoPaths = new ArrayList();
+            String directoryPath = new StringBuilder(new StringBuilder(StorageDirs.externalRootPath()).append("/").toString()).append(RTEWRSSA.this.getResources().getString(R.string.folder_name_two)).toString();
+            File directory = new File(directoryPath);
+            if (directory.exists()) {
+                File[] files = directory.listFiles();
+                if (files != null) {
+                    for (File file : files) {
+                        videoPaths.add(file.getAbsolutePath());
+                    }
+                }
+            }
+            return videoPaths;
+        }
+
+        protected void onPostExecute(List<String> videoPaths) {
+            super.onPostExecute(videoPaths);
+            loadingDialog.dismiss();
+
+            // newest names first
+            Collections.sort(videoPaths);
+            Collections.reverse(videoPaths);
+            // The list is cleared and refilled rather than replaced, because the adapter holds
+            // this exact object.
+            RTEWRSSA.this.videoPaths.clear();
+            RTEWRSSA.this.videoPaths.addAll(videoPaths);
+            RTEWRSSA.this.videoAdapter.h();
+            if (RTEWRSSA.this.videoPaths.size() > 0) {
+                RTEWRSSA.this.llErrorInfo.setVisibility(View.GONE);
+                RTEWRSSA.this.rlData.setVisibility(View.VISIBLE);
+                return;
+            }
+            // An empty result shows the error panel instead of the grid.
+            RTEWRSSA.this.rlData.setVisibility(View.GONE);
+            RTEWRSSA.this.llErrorInfo.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @OnClick({R.id.iv_left})
+    public void onViewClicked() {
+        onBackPressed();
+    }
+}

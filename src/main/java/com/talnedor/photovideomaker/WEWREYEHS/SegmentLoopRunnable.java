@@ -1,0 +1,25 @@
+package com.talnedor.photovideomaker.WEWREYEHS;
+
+class SegmentLoopRunnable implements Runnable {
+    final SegmentPlayListener listener;
+
+    SegmentLoopRunnable(SegmentPlayListener r2) {
+        this.listener = r2;
+    }
+
+    // Busy-waits until playback reaches the end of the selected range.
+    @Override
+    public void run() {
+        // Once seekEnd is reached, this jumps to 1 ms before the track end, so playback completes
+        // and the completion listener rewinds to seekStart.
+        while (true) {
+            if (this.listener.activity.mediaPlayer.getCurrentPosition() < MusicListActivity.seekEnd) {
+            } else {
+                this.listener.activity.mediaPlayer.pause();
+                this.listener.activity.mediaPlayer.seekTo(((int) this.listener.durationMs) - 1);
+                this.listener.activity.mediaPlayer.start();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.talnedor.photovideomaker.WEWREYEHS;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.photovideo.birthdayvideomaker.R;
+
+/**
+ * Toggles segment playback. Starting always seeks to seekStart and starts a fresh
+ * SegmentLoopRunnable thread. Pausing interrupts loopThread only when one was supplied.
+ */
+class SegmentPlayListener implements View.OnClickListener {
+    final MusicListActivity activity;
+    final ImageView play;
+    final long durationMs;
+    final Thread loopThread;
+
+    SegmentPlayListener(MusicListActivity r1, ImageView imageView, long j, Thread thread) {
+        this.activity = r1;
+        this.play = imageView;
+        this.durationMs = j;
+        this.loopThread = thread;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (!this.activity.mediaPlayer.isPlaying()) {
+            this.activity.mediaPlayer.seekTo((int) MusicListActivity.seekStart);
+            this.activity.mediaPlayer.start();
+            this.play.setImageResource(R.drawable.icon_pause);
+            new Thread(new SegmentLoopRunnable(this)).start();
+            return;
+        }
+        this.activity.mediaPlayer.pause();
+        if (this.loopThread != null) {
+            this.loopThread.interrupt();
+        }
+        this.play.setImageResource(R.drawable.icon_play);
+    }
+}

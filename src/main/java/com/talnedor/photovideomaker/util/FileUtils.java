@@ -1,0 +1,23 @@
+package com.talnedor.photovideomaker.util;
+
+import java.io.File;
+
+public class FileUtils {
+    /**
+     * Whitespace-only input gives false. Otherwise the path is checked exactly as given, without
+     * trimming. Any exception from the file check also gives false.
+     */
+    public static boolean isExistingPath(String str) {
+        if (str == null || str.trim().length() <= 0) {
+            return false;
+        }
+        try {
+            if (!new File(str).exists()) {
+                return false;
+            }
+            return true;
+        } catch (Exception unused) {
+            return false;
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.talnedor.photovideomaker.widgets;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class EmptyRecyclerView extends RecyclerView {
+    /**
+     * Only onChanged is overridden, so range notifications such as notifyItemInserted do not
+     * refresh the empty state.
+     */
+    final AdapterDataObserver adapterObserver = new AdapterDataObserver() {
+        @Override
+        public void onChanged() {
+            super.onChanged();
+            updateEmptyState();
+        }
+    };
+    private View emptyView;
+
+    public EmptyRecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /**
+     * With an empty view set, this shows the empty view (0, VISIBLE) and hides this list (8, GONE)
+     * when there is no adapter or no items. Otherwise it does the reverse.
+     */
+    private void updateEmptyState() {
+        if (this.emptyView != null) {
+            this.emptyView.setVisibility((getAdapter() == null || getAdapter().getItemCount() == 0) ? 0 : 8);
+            setVisibility(getAdapter() != null && getAdapter().getItemCount() != 0 ? 0 : 8);
+        }
+    }
+
+    @Override
+    public void setAdapter(Adapter adapter) {
+        Adapter oldAdapter = getAdapter();
+        super.setAdapter(adapter);
+        if (oldAdapter != null) {
+            oldAdapter.unregisterAdapterDataObserver(this.adapterObserver);
+        }
+        if (adapter != null) {
+            adapter.registerAdapterDataObserver(this.adapterObserver);
+        }
+    }
+
+    public void setEmptyView(View v) {
+        this.emptyView = v;
+        updateEmptyState();
+    }
+}
