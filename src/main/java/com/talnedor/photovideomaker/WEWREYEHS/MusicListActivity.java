@@ -28,13 +28,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.a.a_2;
+import com.crystal.crystalrangeseekbar.interfaces.OnRangeSeekbarChangeListener;
 
 import com.talnedor.photovideomaker.adapter.TrackAdapter;
 import com.talnedor.photovideomaker.model.MediaItem;
 import com.talnedor.photovideomaker.listener.TrackClickListener;
-import com.talnedor.photovideomaker.util.AppConfig;
-import com.talnedor.photovideomaker.util.FileConstants;
+import com.talnedor.photovideomaker.config.AppConfig;
+import com.talnedor.photovideomaker.storage.StorageDirs;
 import com.crystal.crystalrangeseekbar.widgets.CrystalRangeSeekbar;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -82,9 +82,9 @@ public class MusicListActivity extends BaseActivity {
     private void loadBannerAd() {
         View adMobView = findViewById(R.id.adMobView);
         this.adView = new AdView(this);
-        AdSize bannerSize = getBannerAdSize(adMobView);
+        AdSize bannerSize = getAdSize(adMobView);
         this.adView.setAdSize(bannerSize);
-        this.adView.setAdUnitId(AppConfig.BANNER_AD_UNIT_ID);
+        this.adView.setAdUnitId(AppConfig.bannerAdId);
         ((RelativeLayout) adMobView).addView(this.adView);
         this.adView.loadAd(new AdRequest.Builder().build());
     }
@@ -157,8 +157,8 @@ public class MusicListActivity extends BaseActivity {
         // This is the file size in bytes, and the trim maps the selected milliseconds onto this
         // range.
         final long fileLength = audioFile.length();
-        rangeSeekbar.U(0f);
-        rangeSeekbar.T(durationMs);
+        rangeSeekbar.setFixGap(0f);
+        rangeSeekbar.setMaxValue(durationMs);
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
@@ -217,9 +217,9 @@ public class MusicListActivity extends BaseActivity {
             }
         });
 
-        rangeSeekbar.setOnRangeSeekbarChangeListener(new a_2() {
+        rangeSeekbar.setOnRangeSeekbarChangeListener(new OnRangeSeekbarChangeListener() {
             @Override
-            public void a(Number min, Number max) {
+            public void valueChanged(Number min, Number max) {
                 seekStart = (Long) min;
                 seekEnd = (Long) max;
                 // An unchanged start means the end thumb moved, so playback previews from 5000 ms
@@ -235,11 +235,11 @@ public class MusicListActivity extends BaseActivity {
         // This compares whole seconds, so a 30999 ms track gives 30 and takes the else branch.
         // Only tracks of 31000 ms or more take the 30000 ms branch.
         if (durationMs / 1000 > 30) {
-            rangeSeekbar.Q(30000f);
-            rangeSeekbar.U(30000f);
-            rangeSeekbar.d();
+            rangeSeekbar.setMaxStartValue(30000f);
+            rangeSeekbar.setFixGap(30000f);
+            rangeSeekbar.apply();
         } else {
-            rangeSeekbar.R(100f);
+            rangeSeekbar.setGap(100f);
         }
 
         // reset returns the player to idle. A later dialog creates a new player rather than
@@ -320,9 +320,9 @@ public class MusicListActivity extends BaseActivity {
     }
 
     String getTempFilePath(String filepath) throws IOException {
-        // The path is always the same temp.mp3 under BASE_DIR, so each trim overwrites the
+        // The path is always the same temp.mp3 under tempDir, so each trim overwrites the
         // previous result.
-        File newfile = new File(FileConstants.BASE_DIR, "temp.mp3");
+        File newfile = new File(StorageDirs.tempDir, "temp.mp3");
         if (!newfile.exists()) {
             audioFile.createNewFile();
         }
@@ -360,14 +360,14 @@ public class MusicListActivity extends BaseActivity {
     }
 
     /**
-     * Queries off the main thread. The progressDialog is shown before the query and dismissed
+     * Queries off the main thread. The loadingDialog is shown before the query and dismissed
      * after it, whether or not music is found.
      */
     public class LoadMusicTask extends AsyncTask<Void, Void, Void> {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            MusicListActivity.this.progressDialog.show();
+            MusicListActivity.this.loadingDialog.show();
         }
 
         @Override
@@ -403,7 +403,7 @@ public class MusicListActivity extends BaseActivity {
             } else {
                 Toast.makeText(MusicListActivity.this, "No Music Found!", Toast.LENGTH_LONG).show();
             }
-            MusicListActivity.this.progressDialog.dismiss();
+            MusicListActivity.this.loadingDialog.dismiss();
         }
     }
 

@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.e.a.b_2;
+import com.thekhaeng.pushdownanim.PushDownAnim;
 
 import com.talnedor.photovideomaker.App;
 import com.talnedor.photovideomaker.adapter.AlbumAdapter;
@@ -48,7 +48,7 @@ import java.util.List;
 /**
  * Picks photos for a video. It shows device folders as albums, a 3-column grid of the chosen album
  * and a horizontal strip of picked images. At least three picked images are needed before
- * EditorActivity opens.
+ * RETSGSSA opens.
  */
 public class PhotoPickerActivity extends BaseActivity {
     /**
@@ -131,9 +131,9 @@ public class PhotoPickerActivity extends BaseActivity {
             public void onInterstitialDismissed(Ad ad) {
                 // The editor opens only once the full-screen ad is dismissed, and the ad is then
                 // reloaded for a later show.
-                startActivity(new Intent(PhotoPickerActivity.this, EditorActivity.class));
+                startActivity(new Intent(PhotoPickerActivity.this, RETSGSSA.class));
                 finish();
-                fbInterstitialAd.loadAd();
+                fbInterstitial.loadAd();
             }
 
             @Override
@@ -158,8 +158,8 @@ public class PhotoPickerActivity extends BaseActivity {
         };
         // Loaded up front so the Next button can show it. If loading fails, isAdLoaded stays false
         // and Next goes straight to the editor.
-        fbInterstitialAd.loadAd(
-                fbInterstitialAd.buildLoadAdConfig()
+        fbInterstitial.loadAd(
+                fbInterstitial.buildLoadAdConfig()
                         .withAdListener(interstitialAdListener)
                         .build());
         app = App.getInstance();
@@ -200,33 +200,33 @@ public class PhotoPickerActivity extends BaseActivity {
         rvSelected.setAdapter(selectedAdapter);
         txtSelected.setText(String.valueOf(app.getSelectedImages().size()) + "/30");
 
-        b_2 animator = b_2.t(txtNext);
-        animator.v(0.8f);
-        animator.b(50);
-        animator.a(50);
+        PushDownAnim animator = PushDownAnim.setPushDownAnimTo(txtNext);
+        animator.setScale(0.8f);
+        animator.setDurationPush(50);
+        animator.setDurationRelease(50);
         animator.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // No pick and one or two picks get different messages; only three or more
                 // continue.
                 if (app.getSelectedImages().size() == 0) {
-                    showMessage("Please Select Images");
+                    showToast("Please Select Images");
                 } else {
                     if (app.getSelectedImages().size() <= 2) {
-                        showMessage("Select More Images");
+                        showToast("Select More Images");
                     } else {
                         // When adsOneShow is 1, an interstitial is tried before the editor; any
                         // other value opens the editor directly. Every path that reaches the
                         // editor also finishes this screen.
                         if (AppConfig.adsOneShow == 1) {
-                            if (adMobInterstitial.b()) {
-                                adMobInterstitial.i();
-                                adMobInterstitial.d(new AdListener() {
+                            if (adMobInterstitial.isLoaded()) {
+                                adMobInterstitial.show();
+                                adMobInterstitial.setAdListener(new AdListener() {
                                     @Override
                                     public void onAdClosed() {
-                                        startActivity(new Intent(PhotoPickerActivity.this, EditorActivity.class));
+                                        startActivity(new Intent(PhotoPickerActivity.this, RETSGSSA.class));
                                         finish();
-                                        adMobInterstitial.c(new AdRequest.Builder().build());
+                                        adMobInterstitial.loadAd(new AdRequest.Builder().build());
                                     }
 
                                     @Override
@@ -235,32 +235,32 @@ public class PhotoPickerActivity extends BaseActivity {
                                     }
 
                                     @Override
-                                    public void k() {
+                                    public void onAdLoaded() {
 
                                     }
 
                                     @Override
-                                    public void j() {
+                                    public void onAdLeftApplication() {
 
                                     }
 
                                     @Override
-                                    public void l() {
+                                    public void onAdOpened() {
 
                                     }
                                 });
                             } else {
                                 // If no Facebook ad is loaded, the editor opens at once, so a
                                 // failed ad load never blocks the user.
-                                if (fbInterstitialAd != null && fbInterstitialAd.isAdLoaded()) {
-                                    fbInterstitialAd.show();
+                                if (fbInterstitial != null && fbInterstitial.isAdLoaded()) {
+                                    fbInterstitial.show();
                                 } else {
-                                    startActivity(new Intent(PhotoPickerActivity.this,EditorActivity.class));
+                                    startActivity(new Intent(PhotoPickerActivity.this,RETSGSSA.class));
                                     finish();
                                 }
                             }
                         } else {
-                            startActivity(new Intent(PhotoPickerActivity.this, EditorActivity.class));
+                            startActivity(new Intent(PhotoPickerActivity.this, RETSGSSA.class));
                             finish();
                         }
                     }
@@ -295,7 +295,7 @@ public class PhotoPickerActivity extends BaseActivity {
                     // adapter was given.
                     imageAdapter.selectedAlbum = position;
                     imageAdapter.notifyDataSetChanged();
-                    rvPhoto.g1(0);
+                    rvPhoto.scrollToPosition(0);
                 }
             });
 

@@ -24,22 +24,26 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.talnedor.photovideomaker.FGHSTSS;
+import com.talnedor.photovideomaker.App;
 import com.talnedor.photovideomaker.GHGEYSA.NHSSJHJ;
 import com.talnedor.photovideomaker.GHGEYSA.SDSKJSK;
-import com.talnedor.photovideomaker.JHEYEHS.DJKJWERSJKS;
-import com.talnedor.photovideomaker.JHEYEHS.DWEQRAKJKS;
-import com.talnedor.photovideomaker.JHEYEHS.FrameListFragment;
-import com.talnedor.photovideomaker.JHEYEHS.ThemeListFragment;
+import com.talnedor.photovideomaker.fragments.AspectRatioFragment;
+import com.talnedor.photovideomaker.fragments.FrameListFragment;
+import com.talnedor.photovideomaker.fragments.PickSourceFragment;
+import com.talnedor.photovideomaker.fragments.ThemeListFragment;
 import com.talnedor.photovideomaker.HJDYEHS.TabPagerAdapter;
-import com.talnedor.photovideomaker.TYGEWJS.SNSJNWHW;
+import com.talnedor.photovideomaker.widgets.PagingViewPager;
 import com.talnedor.photovideomaker.model.MediaItem;
 import com.talnedor.photovideomaker.selection.IndexedPath;
 import com.talnedor.photovideomaker.util.transition.TransitionType;
-import com.talnedor.photovideomaker.utils.AppConfig;
-import com.talnedor.photovideomaker.utils.FileConstants;
+import com.talnedor.photovideomaker.config.AppConfig;
+import com.talnedor.photovideomaker.storage.StorageDirs;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.signature.MediaStoreSignature;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
@@ -49,6 +53,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.tabs.TabLayout;
+import androidx.viewpager.widget.ViewPager;
 import com.photovideo.birthdayvideomaker.R;
 
 import java.io.File;
@@ -59,7 +64,7 @@ import java.util.ArrayList;
 /**
  * Preview screen: plays the generated frames from project.videoImages on a timer with the
  * project's music, and hosts the Theme, Overlay, Duration and Music tabs. Save leads on to
- * WETSJSSA.
+ * ResultActivity.
  */
 public class RETSGSSA extends BaseActivity {
 
@@ -76,14 +81,14 @@ public class RETSGSSA extends BaseActivity {
     @BindView(R.id.tabLayout)
     TabLayout tabLayout;
     @BindView(R.id.pager)
-    SNSJNWHW viewPager;
+    PagingViewPager viewPager;
     @BindView(R.id.playPause)
     ImageView playPause;
 
     @BindView(R.id.ll_FileLoader)
     public LinearLayout llFileLoader;
     private MediaPlayer player;
-    private FGHSTSS project;
+    private App project;
     private boolean needsAudioCopy;
     private AdView adView;
     @BindView(R.id.videoClickView)
@@ -129,8 +134,8 @@ public class RETSGSSA extends BaseActivity {
         this.playback.reset();
         // The frame service is started again only when NHSSJHJ.processFinished is set or it isn't
         // running. Otherwise the running pass is left to continue.
-        if (NHSSJHJ.processFinished || !FGHSTSS.isServiceRunning(this.project, NHSSJHJ.class)) {
-            FGHSTSS.framesComplete = false;
+        if (NHSSJHJ.processFinished || !App.isServiceRunning(this.project, NHSSJHJ.class)) {
+            App.framesComplete = false;
             // Old frames are cleared before the service starts, so advanceFrame can't show frames
             // from the previous settings.
             this.project.videoImages.clear();
@@ -177,12 +182,12 @@ public class RETSGSSA extends BaseActivity {
     /**
      * The order of addFragment calls fixes the tab positions that setupTabIcons decorates.
      */
-    private void setupViewPager(final b.s.a.b_2 pager) {
-        final TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(this.F());
+    private void setupViewPager(final ViewPager pager) {
+        final TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(this.getSupportFragmentManager());
         tabPagerAdapter.addFragment(new ThemeListFragment(), "Theme");
         tabPagerAdapter.addFragment(new FrameListFragment(), "Overlay");
-        tabPagerAdapter.addFragment(new DJKJWERSJKS(), "Duration");
-        tabPagerAdapter.addFragment(new DWEQRAKJKS(), "Music");
+        tabPagerAdapter.addFragment(new AspectRatioFragment(), "Duration");
+        tabPagerAdapter.addFragment(new PickSourceFragment(), "Music");
         pager.setAdapter(tabPagerAdapter);
     }
 
@@ -192,9 +197,9 @@ public class RETSGSSA extends BaseActivity {
         this.adView = new AdView(this);
         final AdSize adSize = this.getAdSize(viewById);
         this.adView.setAdSize(adSize);
-        this.adView.setAdUnitId(AppConfig.bannerAdUnitId);
+        this.adView.setAdUnitId(AppConfig.bannerAdId);
         ((RelativeLayout) viewById).addView(this.adView);
-        final AdRequest adRequest = new AdRequest.Builder().d();
+        final AdRequest adRequest = new AdRequest.Builder().build();
         this.adView.loadAd(adRequest);
     }
 
@@ -228,7 +233,7 @@ public class RETSGSSA extends BaseActivity {
                 // Wraps the index into the frames generated so far.
                 this.frameIndex %= this.project.videoImages.size();
                 final PreviewTarget previewTarget = new PreviewTarget();
-                ((RequestBuilder) ((RequestBuilder) this.requestManager.Q0(this.project.videoImages.get(this.frameIndex)).s0(new com.bumptech.glide.s.d_2("image/*", System.currentTimeMillis(), 0))).g(com.bumptech.glide.load.n.j.c)).I0(previewTarget);
+                ((RequestBuilder) ((RequestBuilder) this.requestManager.load(this.project.videoImages.get(this.frameIndex)).signature(new MediaStoreSignature("image/*", System.currentTimeMillis(), 0))).diskCacheStrategy(DiskCacheStrategy.NONE)).into(previewTarget);
                 ++this.frameIndex;
                 // While userSeeking is set, progress is not overwritten.
                 if (!this.userSeeking) {
@@ -244,7 +249,7 @@ public class RETSGSSA extends BaseActivity {
         } catch (Exception ex) {
             // Any failure drops this frame and rebuilds requestManager, and the next tick tries
             // again.
-            this.requestManager = Glide.with(this).j();
+            this.requestManager = Glide.with(this).asBitmap();
         }
     }
 
@@ -263,7 +268,7 @@ public class RETSGSSA extends BaseActivity {
         if ((n = view.getWidth()) == 0.0f) {
             n = outMetrics.widthPixels;
         }
-        return AdSize.a(this, (int) (n / density));
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (n / density));
     }
 
     /**
@@ -299,39 +304,39 @@ public class RETSGSSA extends BaseActivity {
             @Override
             public void onInterstitialDismissed(final Ad ad) {
                 (RETSGSSA.this).startService(new Intent(RETSGSSA.this, SDSKJSK.class));
-                Intent intent = new Intent(RETSGSSA.this.project, WETSJSSA.class);
+                Intent intent = new Intent(RETSGSSA.this.project, ResultActivity.class);
                 intent.setFlags(67108864);
                 RETSGSSA.this.startActivity(intent);
                 RETSGSSA.this.finish();
-                RETSGSSA.this.facebookInterstitial.loadAd();
+                RETSGSSA.this.fbInterstitial.loadAd();
             }
         };
-        InterstitialAd facebookAd = this.facebookInterstitial;
+        InterstitialAd facebookAd = this.fbInterstitial;
         facebookAd.loadAd(facebookAd.buildLoadAdConfig().withAdListener(adListener).build());
         txtTitle.setText("Video Preview");
         txtTitle.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
         txtNext.setText("Save");
         this.tabLayout = (TabLayout) this.findViewById(R.id.tabLayout);
-        (this.viewPager = (SNSJNWHW) this.findViewById(R.id.pager)).setPagingEnabled(false);
+        (this.viewPager = (PagingViewPager) this.findViewById(R.id.pager)).setPagingEnabled(false);
         this.setupViewPager(this.viewPager);
-        this.tabLayout.setOnTabSelectedListener(new TabLayout.d_2() {
+        this.tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void b(final TabLayout.Tab tabLayout) {
-                RETSGSSA.this.viewPager.setCurrentItem(tabLayout.f());
+            public void onTabSelected(final TabLayout.Tab tabLayout) {
+                RETSGSSA.this.viewPager.setCurrentItem(tabLayout.getPosition());
             }
 
             @Override
-            public void c(final TabLayout.Tab tabLayout) {
+            public void onTabUnselected(final TabLayout.Tab tabLayout) {
             }
 
             @Override
-            public void a(final TabLayout.Tab tabLayout) {
+            public void onTabReselected(final TabLayout.Tab tabLayout) {
             }
         });
         this.tabLayout.setupWithViewPager(this.viewPager);
         this.setupTabIcons();
         // requestManager must exist before showFrame or advanceFrame use it.
-        requestManager = Glide.with(this).j();
+        requestManager = Glide.with(this).asBitmap();
         // Read before the seekbar max and end time below, which both depend on it.
         this.secondsPerFrame = this.project.getSecondsPerFrame();
         this.seekbar.setMax(((this.mediaItems = this.project.getSelectedImages()).size() - 1) * 30);
@@ -339,7 +344,7 @@ public class RETSGSSA extends BaseActivity {
         this.endTime.setText(String.format("%02d:%02d", n / 60, n % 60));
         // With no selected images the screen is closed.
         if (this.project.getSelectedImages().size() > 0) {
-            requestManager.Q0(((IndexedPath) this.project.getSelectedImages().get(0)).path).L0(ivPreview);
+            requestManager.load(((IndexedPath) this.project.getSelectedImages().get(0)).path).into(ivPreview);
         } else {
             Toast.makeText(this, "Reload Application", Toast.LENGTH_LONG).show();
             finish();
@@ -396,7 +401,7 @@ public class RETSGSSA extends BaseActivity {
      */
     public void showFrame(final int n) {
         if (n != -1) {
-            this.requestManager.O0(n).L0(this.ivFrame);
+            this.requestManager.load(n).into(this.ivFrame);
         }
         this.project.setFrame(n);
     }
@@ -443,8 +448,8 @@ public class RETSGSSA extends BaseActivity {
     protected void onCreate(final Bundle bundle) {
         // Frames are cleared and the frame service started before the layout exists.
         // framesComplete is reset together with the frame list.
-        this.project = FGHSTSS.getInstance();
-        FGHSTSS.framesComplete = false;
+        this.project = App.getInstance();
+        App.framesComplete = false;
         this.project.videoImages.clear();
         final Intent intent = new Intent(this.getApplicationContext(), NHSSJHJ.class);
         intent.putExtra("selected_theme", this.project.getSelectedTheme());
@@ -460,7 +465,7 @@ public class RETSGSSA extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (this.adView != null) {
-            this.adView.a();
+            this.adView.destroy();
         }
         if (this.player != null) {
             this.player.stop();
@@ -472,7 +477,7 @@ public class RETSGSSA extends BaseActivity {
     protected void onPause() {
         super.onPause();
         if (this.adView != null) {
-            this.adView.c();
+            this.adView.pause();
         }
         // Pausing sets stopped, so the tick chain ends. onResume doesn't restart it; a tap on the
         // video does.
@@ -483,7 +488,7 @@ public class RETSGSSA extends BaseActivity {
     protected void onResume() {
         super.onResume();
         if (this.adView != null) {
-            this.adView.d();
+            this.adView.resume();
         }
     }
 
@@ -504,14 +509,14 @@ public class RETSGSSA extends BaseActivity {
      */
     public void reloadProject() {
         this.llFileLoader.setVisibility(View.VISIBLE);
-        FGHSTSS.framesComplete = false;
+        App.framesComplete = false;
         this.project.videoImages.clear();
         // Pending ticks are removed before the reset, so none runs against the emptied frame list.
         this.handler.removeCallbacks(this.playback);
         this.playback.reset();
-        Glide.d(this).c();
+        Glide.get(this).clearMemory();
         new ResetCacheThread().start();
-        FileConstants.clearTempFolder();
+        StorageDirs.clearTempFolder();
         this.startPlayback();
     }
 
@@ -524,59 +529,59 @@ public class RETSGSSA extends BaseActivity {
                 onBackPressed();
                 break;
             case R.id.txt_next:
-                // Every Save path ends the same way: start SDSKJSK, open WETSJSSA, then finish.
+                // Every Save path ends the same way: start SDSKJSK, open ResultActivity, then finish.
                 // When an interstitial is shown, those steps run from its listener instead of
                 // here.
-                if (admobInterstitial.b()) {
-                    admobInterstitial.i();
-                    admobInterstitial.d(new AdListener() {
+                if (adMobInterstitial.isLoaded()) {
+                    adMobInterstitial.show();
+                    adMobInterstitial.setAdListener(new AdListener() {
                         @Override
-                        public void f() {
+                        public void onAdClosed() {
                             // Same steps as the other Save paths, after which a new request is
-                            // loaded into admobInterstitial.
+                            // loaded into adMobInterstitial.
                             RETSGSSA.this.startService(new Intent(RETSGSSA.this, SDSKJSK.class));
-                            Intent intent = new Intent(RETSGSSA.this.project, WETSJSSA.class);
+                            Intent intent = new Intent(RETSGSSA.this.project, ResultActivity.class);
                             intent.setFlags(67108864);
                             RETSGSSA.this.startActivity(intent);
                             RETSGSSA.this.finish();
-                            RETSGSSA.this.admobInterstitial.c(new AdRequest.Builder().d());
+                            RETSGSSA.this.adMobInterstitial.loadAd(new AdRequest.Builder().build());
                         }
 
                         @Override
-                        public void g(int i) {
-
-                        }
-
-                        @Override
-                        public void j() {
+                        public void onAdFailedToLoad(int i) {
 
                         }
 
                         @Override
-                        public void k() {
+                        public void onAdLeftApplication() {
 
                         }
 
                         @Override
-                        public void l() {
+                        public void onAdLoaded() {
+
+                        }
+
+                        @Override
+                        public void onAdOpened() {
 
                         }
                     });
                 } else {
                     // Without a loaded Facebook ad, Save goes on directly.
-                    if (facebookInterstitial != null) {
-                        if (facebookInterstitial.isAdLoaded()) {
-                            facebookInterstitial.show();
+                    if (fbInterstitial != null) {
+                        if (fbInterstitial.isAdLoaded()) {
+                            fbInterstitial.show();
                         } else {
                             startService(new Intent(RETSGSSA.this, SDSKJSK.class));
-                            Intent intent = new Intent(RETSGSSA.this.project, WETSJSSA.class);
+                            Intent intent = new Intent(RETSGSSA.this.project, ResultActivity.class);
                             intent.setFlags(67108864);
                             RETSGSSA.this.startActivity(intent);
                             RETSGSSA.this.finish();
                         }
                     } else {
                         startService(new Intent(RETSGSSA.this, SDSKJSK.class));
-                        Intent intent = new Intent(RETSGSSA.this.project, WETSJSSA.class);
+                        Intent intent = new Intent(RETSGSSA.this.project, ResultActivity.class);
                         intent.setFlags(67108864);
                         RETSGSSA.this.startActivity(intent);
                         RETSGSSA.this.finish();
@@ -592,19 +597,19 @@ public class RETSGSSA extends BaseActivity {
         public void run() {
             // themeType is read once, so the copied audio matches the theme at the moment this
             // thread started.
-            final TransitionType themeType = project.themeType;
+            final TransitionType themeType = project.selectedTheme;
             try {
                 // The folder must exist before FileOutputStream can create temp.mp3 in it.
-                if (!FileConstants.tempDir.exists()) {
-                    FileConstants.tempDir.mkdirs();
+                if (!StorageDirs.tempDir.exists()) {
+                    StorageDirs.tempDir.mkdirs();
                 }
-                final File file = new File(FileConstants.tempDir, "temp.mp3");
+                final File file = new File(StorageDirs.tempDir, "temp.mp3");
                 // The copy runs only when needsAudioCopy is set; otherwise the existing temp.mp3
                 // is reused. The old file is deleted first, and the flag is cleared after the copy
                 // so later loads skip it.
                 if (needsAudioCopy) {
                     if (file.exists()) {
-                        FileConstants.deleteFile(file);
+                        StorageDirs.deleteFile(file);
                     }
                     InputStream openRawResource = null;
                     openRawResource = getResources().openRawResource(themeType.getRawResId());
@@ -772,15 +777,15 @@ public class RETSGSSA extends BaseActivity {
         }
     }
 
-    class PreviewItemDecoration extends androidx.recyclerview.widget.f_2 {
+    class PreviewItemDecoration extends androidx.recyclerview.widget.RecyclerView.ItemDecoration {
     }
 
     /**
      * Sets each loaded frame on ivPreview.
      */
-    class PreviewTarget extends com.bumptech.glide.r.j.g_2<Bitmap> {
+    class PreviewTarget extends SimpleTarget<Bitmap> {
         @Override
-        public void b(final Bitmap bitmap, final com.bumptech.glide.r.k.b_2 transition) {
+        public void onResourceReady(final Bitmap bitmap, final Transition<? super Bitmap> transition) {
             (RETSGSSA.this).ivPreview.setImageBitmap(bitmap);
         }
     }
@@ -788,7 +793,7 @@ public class RETSGSSA extends BaseActivity {
     class ResetCacheThread extends Thread {
         @Override
         public void run() {
-            Glide.d(RETSGSSA.this).b();
+            Glide.get(RETSGSSA.this).clearDiskCache();
         }
     }
 }

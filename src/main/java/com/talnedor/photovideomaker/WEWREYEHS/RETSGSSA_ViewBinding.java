@@ -8,9 +8,10 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import com.talnedor.photovideomaker.TYGEWJS.SNSJNWHW;
+import com.talnedor.photovideomaker.widgets.PagingViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.photovideo.birthdayvideomaker.R;
 
@@ -33,48 +34,48 @@ public class RETSGSSA_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tabLayout = c_2.c(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
-    target.viewPager = c_2.c(source, R.id.pager, "field 'viewPager'", SNSJNWHW.class);
-    target.startTime = c_2.c(source, R.id.startTime, "field 'startTime'", TextView.class);
-    target.seekbar = c_2.c(source, R.id.seekbar, "field 'seekbar'", SeekBar.class);
-    target.endTime = c_2.c(source, R.id.endTime, "field 'endTime'", TextView.class);
-    target.ivPreview = c_2.c(source, R.id.ivPreview, "field 'ivPreview'", ImageView.class);
-    target.ivFrame = c_2.c(source, R.id.ivFrame, "field 'ivFrame'", ImageView.class);
-    target.playPause = c_2.c(source, R.id.playPause, "field 'playPause'", ImageView.class);
-    target.llFileLoader = c_2.c(source, R.id.ll_FileLoader, "field 'llFileLoader'", LinearLayout.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'viewPager'", PagingViewPager.class);
+    target.startTime = Utils.findRequiredViewAsType(source, R.id.startTime, "field 'startTime'", TextView.class);
+    target.seekbar = Utils.findRequiredViewAsType(source, R.id.seekbar, "field 'seekbar'", SeekBar.class);
+    target.endTime = Utils.findRequiredViewAsType(source, R.id.endTime, "field 'endTime'", TextView.class);
+    target.ivPreview = Utils.findRequiredViewAsType(source, R.id.ivPreview, "field 'ivPreview'", ImageView.class);
+    target.ivFrame = Utils.findRequiredViewAsType(source, R.id.ivFrame, "field 'ivFrame'", ImageView.class);
+    target.playPause = Utils.findRequiredViewAsType(source, R.id.playPause, "field 'playPause'", ImageView.class);
+    target.llFileLoader = Utils.findRequiredViewAsType(source, R.id.ll_FileLoader, "field 'llFileLoader'", LinearLayout.class);
     // videoClickView goes to the no-argument onViewClicked. iv_left and txt_next go to
     // onViewClicked(View), which switches on these same ids.
-    view = c_2.b(source, R.id.videoClickView, "field 'videoClickView' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.videoClickView, "field 'videoClickView' and method 'onViewClicked'");
     target.videoClickView = view;
     videoClickTarget = view;
-    view.setOnClickListener(new butterknife.c.b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked();
       }
     });
-    view = c_2.b(source, R.id.iv_left, "field 'ivLeft' and method 'onViewClicked'");
-    target.ivLeft = c_2.a(view, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_left, "field 'ivLeft' and method 'onViewClicked'");
+    target.ivLeft = Utils.castView(view, R.id.iv_left, "field 'ivLeft'", ImageView.class);
     ivLeftTarget = view;
-    view.setOnClickListener(new butterknife.c.b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.txtTitle = c_2.c(source, R.id.txt_title, "field 'txtTitle'", TextView.class);
-    view = c_2.b(source, R.id.txt_next, "field 'txtNext' and method 'onViewClicked'");
-    target.txtNext = c_2.a(view, R.id.txt_next, "field 'txtNext'", TextView.class);
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'txtTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_next, "field 'txtNext' and method 'onViewClicked'");
+    target.txtNext = Utils.castView(view, R.id.txt_next, "field 'txtNext'", TextView.class);
     txtNextTarget = view;
-    view.setOnClickListener(new butterknife.c.b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.llMedia = c_2.c(source, R.id.ll_media, "field 'llMedia'", LinearLayout.class);
-    target.llVideoView = c_2.c(source, R.id.ll_VideoView, "field 'llVideoView'", RelativeLayout.class);
-    target.mainlayout = c_2.c(source, R.id.mainlayout, "field 'mainlayout'", LinearLayout.class);
+    target.llMedia = Utils.findRequiredViewAsType(source, R.id.ll_media, "field 'llMedia'", LinearLayout.class);
+    target.llVideoView = Utils.findRequiredViewAsType(source, R.id.ll_VideoView, "field 'llVideoView'", RelativeLayout.class);
+    target.mainlayout = Utils.findRequiredViewAsType(source, R.id.mainlayout, "field 'mainlayout'", LinearLayout.class);
   }
 
   @Override

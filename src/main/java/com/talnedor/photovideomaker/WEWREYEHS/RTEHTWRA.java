@@ -19,12 +19,18 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.b.d_2;
-import c.b.g_2;
-import c.b.i;
+import com.downloader.Error;
+import com.downloader.OnCancelListener;
+import com.downloader.OnDownloadListener;
+import com.downloader.OnPauseListener;
+import com.downloader.OnProgressListener;
+import com.downloader.OnStartOrResumeListener;
+import com.downloader.PRDownloader;
+import com.downloader.Progress;
+import com.downloader.request.DownloadRequest;
 
-import com.talnedor.photovideomaker.HJDYEHS.GJDUOIOE;
-import com.talnedor.photovideomaker.HJDYEHS.GJDUYWE;
+import com.talnedor.photovideomaker.adapter.CategoryAdapter;
+import com.talnedor.photovideomaker.adapter.SongAdapter;
 import com.talnedor.photovideomaker.api.ApiClient;
 import com.talnedor.photovideomaker.api.ApiService;
 import com.talnedor.photovideomaker.listener.CategoryClickListener;
@@ -32,19 +38,23 @@ import com.talnedor.photovideomaker.listener.OnSongClickListener;
 import com.talnedor.photovideomaker.model.response.Category;
 import com.talnedor.photovideomaker.model.response.CategoryResponse;
 import com.talnedor.photovideomaker.storage.StorageDirs;
-import com.talnedor.photovideomaker.utils.AppConfig;
-import com.talnedor.photovideomaker.utils.FileConstants;
-import com.bumptech.glide.j;
+import com.talnedor.photovideomaker.config.AppConfig;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
-import com.google.android.gms.ads.e_2;
-import com.google.android.gms.ads.f_2;
-import com.google.android.gms.ads.h_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.photovideo.birthdayvideomaker.R;
 
-import h.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -57,7 +67,7 @@ import java.util.List;
 
 /**
  * Screen that lists song categories and their songs. Picking or downloading a song copies it to
- * temp.mp3 in FileConstants.audioDir and then opens RTMLCSSA, sometimes after an ad.
+ * temp.mp3 in StorageDirs.tempDir and then opens PhotoPickerActivity, sometimes after an ad.
  */
 public class RTEHTWRA extends BaseActivity {
 
@@ -83,9 +93,9 @@ public class RTEHTWRA extends BaseActivity {
      */
     private int clickCount = 0;
     private List<Category> categories = new ArrayList<>();
-    private GJDUOIOE songAdapter;
-    private GJDUYWE categoryAdapter;
-    private h.b_2<CategoryResponse> songCall;
+    private SongAdapter songAdapter;
+    private CategoryAdapter categoryAdapter;
+    private Call<CategoryResponse> songCall;
 
 
     private ApiService apiService;
@@ -94,17 +104,17 @@ public class RTEHTWRA extends BaseActivity {
 
     private TextView progressText;
 
-    private h_2 adView;
+    private AdView adView;
 
     private void setupBannerAd() {
         View adContainer = findViewById(R.id.adMobView);
-        this.adView = new h_2(this);
-        f_2 adSize = getAdSize(adContainer);
+        this.adView = new AdView(this);
+        AdSize adSize = getAdSize(adContainer);
         this.adView.setAdSize(adSize);
-        this.adView.setAdUnitId(AppConfig.bannerAdUnitId);
+        this.adView.setAdUnitId(AppConfig.bannerAdId);
         ((RelativeLayout) adContainer).addView(this.adView);
-        e_2 adRequest = new e_2.a_2().d();
-        this.adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        this.adView.loadAd(adRequest);
     }
 
     /**
@@ -115,12 +125,12 @@ public class RTEHTWRA extends BaseActivity {
         setupBannerAd();
         final InterstitialAdListener listener = new InterstitialAdListener() {
 
-            // RTMLCSSA opens only once the interstitial closes, and the next ad is requested here
+            // PhotoPickerActivity opens only once the interstitial closes, and the next ad is requested here
             // so one is ready next time.
             public void onInterstitialDismissed(Ad ad) {
 
-                RTEHTWRA.this.startActivity(new Intent(RTEHTWRA.this, RTMLCSSA.class));
-                RTEHTWRA.this.interstitialAd.loadAd();
+                RTEHTWRA.this.startActivity(new Intent(RTEHTWRA.this, PhotoPickerActivity.class));
+                RTEHTWRA.this.fbInterstitial.loadAd();
             }
 
             public void onError(Ad ad, AdError adError) {
@@ -138,8 +148,8 @@ public class RTEHTWRA extends BaseActivity {
             public void onLoggingImpression(Ad ad) {
             }
         };
-        this.interstitialAd.loadAd(this.interstitialAd.buildLoadAdConfig().withAdListener(listener).build_2());
-        if (isNetworkConnected()) {
+        this.fbInterstitial.loadAd(this.fbInterstitial.buildLoadAdConfig().withAdListener(listener).build());
+        if (isNetworkAvailable()) {
             llData.setVisibility(View.VISIBLE);
             llNoInternet.setVisibility(View.GONE);
             // The callbacks in loadSongs are where loadingDialog is dismissed.
@@ -191,42 +201,42 @@ public class RTEHTWRA extends BaseActivity {
         if (!musicDir.exists()) {
             musicDir.mkdir();
         }
-        c.b.q.a_2 downloadRequest = g_2.a(url, String.valueOf(musicDir), name + ".mp3").a();
-        downloadRequest.F(new c.b.f_2() {
+        DownloadRequest downloadRequest = PRDownloader.download(url, String.valueOf(musicDir), name + ".mp3").build();
+        downloadRequest.setOnStartOrResumeListener(new OnStartOrResumeListener() {
 
-            public void a() {
+            public void onStartOrResume() {
                 RTEHTWRA.this.progressText.setText("0%");
                 RTEHTWRA.this.progressDialog.show();
             }
         });
-        downloadRequest.D(new d_2() {
+        downloadRequest.setOnPauseListener(new OnPauseListener() {
 
             public void onPause() {
                 RTEHTWRA.this.progressDialog.dismiss();
             }
         });
-        downloadRequest.C(new c.b.b_2() {
+        downloadRequest.setOnCancelListener(new OnCancelListener() {
         });
-        downloadRequest.E(new c.b.e_2() {
-            public void a(i progress) {
-                // With c = 512 and d = 2048 the text reads 25%. Multiplying as long before
+        downloadRequest.setOnProgressListener(new OnProgressListener() {
+            public void onProgress(Progress progress) {
+                // With 512 of 2048 bytes the text reads 25%. Multiplying as long before
                 // dividing keeps the result from truncating to 0.
-                int precent = (int) ((progress.c * 100L) / progress.d);
+                int precent = (int) ((progress.currentBytes * 100L) / progress.totalBytes);
 
                 RTEHTWRA.this.progressText.setText(precent + "%");
             }
         });
         // Resets and hides the progress dialog, swaps play and pause, and copies the file to
         // temp.mp3. A failed copy is only printed and navigation still follows.
-        downloadRequest.K(new c.b.c_2() {
-            public void a() {
+        downloadRequest.start(new OnDownloadListener() {
+            public void onDownloadComplete() {
                 RTEHTWRA.this.progressText.setText("0%");
                 RTEHTWRA.this.progressDialog.dismiss();
                 play.setVisibility(View.VISIBLE);
                 pause.setVisibility(View.GONE);
 
                 File source = new File(musicDir, name + ".mp3");
-                File destination = new File(FileConstants.audioDir, "temp.mp3");
+                File destination = new File(StorageDirs.tempDir, "temp.mp3");
                 try {
                     RTEHTWRA.copyFile(source, destination);
                 } catch (IOException e) {
@@ -238,54 +248,54 @@ public class RTEHTWRA extends BaseActivity {
                     return;
                 }
                 // every second selection shows an interstitial before moving on
-                clickCount = prefs.getInt("numClick");
+                clickCount = adHelper.getInt("numClick");
                 if (clickCount == 2) {
-                    prefs.putInt("numClick", 1);
-                    // On this path RTMLCSSA opens from callback f, which also sends a new request
-                    // to rewardedAd.
-                    if (rewardedAd.b()) {
-                        rewardedAd.i();
-                        rewardedAd.d(new com.google.android.gms.ads.c_2() {
+                    adHelper.putInt("numClick", 1);
+                    // On this path PhotoPickerActivity opens from onAdClosed, which also sends a new
+                    // request to adMobInterstitial.
+                    if (adMobInterstitial.isLoaded()) {
+                        adMobInterstitial.show();
+                        adMobInterstitial.setAdListener(new AdListener() {
                             @Override
-                            public void f() {
-                                RTEHTWRA.this.startActivity(new Intent(RTEHTWRA.this, RTMLCSSA.class));
-                                rewardedAd.c(new e_2.a_2().d());
+                            public void onAdClosed() {
+                                RTEHTWRA.this.startActivity(new Intent(RTEHTWRA.this, PhotoPickerActivity.class));
+                                adMobInterstitial.loadAd(new AdRequest.Builder().build());
                             }
 
                             @Override
-                            public void g(int errorCode) {
+                            public void onAdFailedToLoad(int errorCode) {
 
                             }
 
                             @Override
-                            public void j() {
+                            public void onAdLeftApplication() {
                             }
 
                             @Override
-                            public void k() {
+                            public void onAdLoaded() {
                             }
 
                             @Override
-                            public void l() {
+                            public void onAdOpened() {
                             }
                         });
-                    } else if (interstitialAd != null && interstitialAd.isAdLoaded()) {
-                        // The interstitial's dismissal listener opens RTMLCSSA, so no
+                    } else if (fbInterstitial != null && fbInterstitial.isAdLoaded()) {
+                        // The interstitial's dismissal listener opens PhotoPickerActivity, so no
                         // startActivity call is made here.
-                        interstitialAd.show();
+                        fbInterstitial.show();
                     } else {
-                        RTEHTWRA.this.startActivity(new Intent(RTEHTWRA.this, RTMLCSSA.class));
+                        RTEHTWRA.this.startActivity(new Intent(RTEHTWRA.this, PhotoPickerActivity.class));
                     }
                 } else {
 
-                    prefs.putInt("numClick", ++clickCount);
-                    RTEHTWRA.this.startActivity(new Intent(RTEHTWRA.this, RTMLCSSA.class));
+                    adHelper.putInt("numClick", ++clickCount);
+                    RTEHTWRA.this.startActivity(new Intent(RTEHTWRA.this, PhotoPickerActivity.class));
                 }
             }
 
             // This callback only closes the dialog. Play and pause stay as they were and no screen
             // opens.
-            public void b(c.b.a_2 error) {
+            public void onError(Error error) {
                 RTEHTWRA.this.progressDialog.dismiss();
             }
         });
@@ -293,24 +303,24 @@ public class RTEHTWRA extends BaseActivity {
 
     private void loadSongs() {
 
-        // Callback a only closes the loading dialog, so both lists stay empty.
-        songCall = apiService.fetchCatalog(AppConfig.catalogKey);
-        songCall.F(new h.d_2<CategoryResponse>() {
+        // onFailure only closes the loading dialog, so both lists stay empty.
+        songCall = apiService.fetchCatalog(AppConfig.authToken);
+        songCall.enqueue(new Callback<CategoryResponse>() {
 
-            public void a(h.b_2<CategoryResponse> call, Throwable t) {
+            public void onFailure(Call<CategoryResponse> call, Throwable t) {
 
                 RTEHTWRA.this.loadingDialog.dismiss();
             }
 
-            public void b(h.b_2<CategoryResponse> call, r<CategoryResponse> response) {
+            public void onResponse(Call<CategoryResponse> call, Response<CategoryResponse> response) {
 
-                if (response.d()) {
+                if (response.isSuccessful()) {
                     RTEHTWRA.this.loadingDialog.dismiss();
 
-                    CategoryResponse myResponse = response.a();
+                    CategoryResponse myResponse = response.body();
 
                     categories.addAll(myResponse.categories);
-                    categoryAdapter.h();
+                    categoryAdapter.notifyDataSetChanged();
                     if (categories != null && categories.size() > 0) {
                         // The first two categories are dropped only when more than two arrived.
                         // With one or two, the first one remains.
@@ -330,56 +340,56 @@ public class RTEHTWRA extends BaseActivity {
                         }
 
                         // Starts on category 0 and uses the same list object as categoryAdapter.
-                        songAdapter = new GJDUOIOE(RTEHTWRA.this, categories, 0, new OnSongClickListener() {
+                        songAdapter = new SongAdapter(RTEHTWRA.this, categories, 0, new OnSongClickListener() {
 
                             @Override
                             public void onSongSelected(String songName) {
 
                                 // Expects the song to be in musicDir already. Unlike downloadSong,
-                                // there is no interstitial fallback when rewardedAd is not taken.
+                                // there is no interstitial fallback when adMobInterstitial is not taken.
                                 File source = new File(musicDir, songName + ".mp3");
-                                File destination = new File(FileConstants.audioDir, "temp.mp3");
+                                File destination = new File(StorageDirs.tempDir, "temp.mp3");
                                 try {
                                     RTEHTWRA.copyFile(source, destination);
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }
-                                clickCount = prefs.getInt("numClick");
+                                clickCount = adHelper.getInt("numClick");
                                 if (clickCount == 2) {
-                                    prefs.putInt("numClick", 1);
+                                    adHelper.putInt("numClick", 1);
 
-                                    if (rewardedAd.b()) {
-                                        rewardedAd.i();
-                                        rewardedAd.d(new com.google.android.gms.ads.c_2() {
+                                    if (adMobInterstitial.isLoaded()) {
+                                        adMobInterstitial.show();
+                                        adMobInterstitial.setAdListener(new AdListener() {
                                             @Override
-                                            public void f() {
-                                                RTEHTWRA.this.startActivity(new Intent(RTEHTWRA.this, RTMLCSSA.class));
-                                                rewardedAd.c(new e_2.a_2().d());
+                                            public void onAdClosed() {
+                                                RTEHTWRA.this.startActivity(new Intent(RTEHTWRA.this, PhotoPickerActivity.class));
+                                                adMobInterstitial.loadAd(new AdRequest.Builder().build());
                                             }
 
                                             @Override
-                                            public void g(int errorCode) {
+                                            public void onAdFailedToLoad(int errorCode) {
 
                                             }
 
                                             @Override
-                                            public void j() {
+                                            public void onAdLeftApplication() {
                                             }
 
                                             @Override
-                                            public void k() {
+                                            public void onAdLoaded() {
                                             }
 
                                             @Override
-                                            public void l() {
+                                            public void onAdOpened() {
                                             }
                                         });
                                     } else {
-                                        RTEHTWRA.this.startActivity(new Intent(RTEHTWRA.this, RTMLCSSA.class));
+                                        RTEHTWRA.this.startActivity(new Intent(RTEHTWRA.this, PhotoPickerActivity.class));
                                     }
                                 } else {
-                                    prefs.putInt("numClick", ++clickCount);
-                                    RTEHTWRA.this.startActivity(new Intent(RTEHTWRA.this, RTMLCSSA.class));
+                                    adHelper.putInt("numClick", ++clickCount);
+                                    RTEHTWRA.this.startActivity(new Intent(RTEHTWRA.this, PhotoPickerActivity.class));
                                 }
                             }
 
@@ -387,12 +397,12 @@ public class RTEHTWRA extends BaseActivity {
                             public void onDownloadClick(String url,String songName, ImageView play, ImageView pause) {
                                 downloadSong(url,songName, play, pause);
                             }
-                        }, rewardedAd, prefs);
+                        }, adMobInterstitial, adHelper);
                         // Songs show in two columns.
                         rvSong.setLayoutManager(new GridLayoutManager(getApplicationContext(), 2));
-                        rvSong.setItemAnimator(new androidx.recyclerview.widget.c_2());
+                        rvSong.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
                         rvSong.setAdapter(songAdapter);
-                        songAdapter.h();
+                        songAdapter.notifyDataSetChanged();
                     }
                 }
             }
@@ -401,23 +411,23 @@ public class RTEHTWRA extends BaseActivity {
 
     private void initView() {
 
-        // Without appData the activity closes before any view or ad is set up.
-        if (AppConfig.appData == null) {
+        // Without authToken the activity closes before any view or ad is set up.
+        if (AppConfig.authToken == null) {
             finish();
             return;
         }
-        apiService = ApiClient.getRetrofit().b(ApiService.class);
-        musicDir = new File(StorageDirs.externalRootPath() + "/" + AppConfig.musicFolderName);
+        apiService = ApiClient.getRetrofit().create(ApiService.class);
+        musicDir = new File(StorageDirs.externalRootPath() + "/" + AppConfig.MUSIC_DIR);
 
         progressDialog = new Dialog(this);
         View view = LayoutInflater.from(this).inflate(R.layout.xhdcjc, null);
         progressText = view.findViewById(R.id.txt_progress);
         ImageView animBg = view.findViewById(R.id.animation_view);
 
-        j requestBuilder = (j) com.bumptech.glide.b_2.w(this)
-                .l()
-                .O0(R.drawable.anim_dialog).g(com.bumptech.glide.load.n.j.c);
-        requestBuilder.L0(animBg);
+        RequestBuilder requestBuilder = (RequestBuilder) Glide.with(this)
+                .asGif()
+                .load(R.drawable.anim_dialog).diskCacheStrategy(DiskCacheStrategy.NONE);
+        requestBuilder.into(animBg);
 
         // Not cancelable, so only code closes it: the download callbacks.
         progressDialog.setCancelable(false);
@@ -427,7 +437,7 @@ public class RTEHTWRA extends BaseActivity {
         if (progressDialog.getWindow() != null)
             progressDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
-        categoryAdapter = new GJDUYWE(this, categories, new CategoryClickListener() {
+        categoryAdapter = new CategoryAdapter(this, categories, new CategoryClickListener() {
 
             @Override
             public void onCategoryClick(int position) {
@@ -435,12 +445,12 @@ public class RTEHTWRA extends BaseActivity {
                 // with at least one category.
                 songAdapter.categoryPosition = position;
                 Collections.shuffle(categories.get(songAdapter.categoryPosition).themes);
-                songAdapter.h();
-                rvSong.g1(0);
+                songAdapter.notifyDataSetChanged();
+                rvSong.scrollToPosition(0);
             }
         });
         rvCategory.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false));
-        rvCategory.setItemAnimator(new androidx.recyclerview.widget.c_2());
+        rvCategory.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         rvCategory.setAdapter(categoryAdapter);
 
         // Runs last because loadSongs fills the adapters created above.
@@ -459,7 +469,7 @@ public class RTEHTWRA extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_three);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // initView reads the bound views, so binding has to come first.
         initView();
 
@@ -470,7 +480,7 @@ public class RTEHTWRA extends BaseActivity {
         super.onDestroy();
         // adView stays null when initView finished early, so every lifecycle call checks it.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
     }
 
@@ -478,7 +488,7 @@ public class RTEHTWRA extends BaseActivity {
     protected void onPause() {
         super.onPause();
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
     }
 
@@ -486,7 +496,7 @@ public class RTEHTWRA extends BaseActivity {
     protected void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

@@ -9,7 +9,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.photovideo.birthdayvideomaker.R;
 
@@ -27,36 +28,36 @@ public class RTEHTWRA_ViewBinding implements Unbinder {
     public RTEHTWRA_ViewBinding(final RTEHTWRA target, View source) {
         this.target = target;
 
-        target.rvCategory = c_2.c(source, R.id.rv_category, "field 'rvCategory'", RecyclerView.class);
-        target.rvSong = c_2.c(source, R.id.rv_song, "field 'rvSong'", RecyclerView.class);
-        target.llData = c_2.c(source, R.id.ll_data, "field 'llData'", LinearLayout.class);
-        View view = c_2.b(source, R.id.txt_music, "field 'txtMusic' and method 'onViewClicked'");
-        target.txtMusic = c_2.a(view, R.id.txt_music, "field 'txtMusic'", TextView.class);
+        target.rvCategory = Utils.findRequiredViewAsType(source, R.id.rv_category, "field 'rvCategory'", RecyclerView.class);
+        target.rvSong = Utils.findRequiredViewAsType(source, R.id.rv_song, "field 'rvSong'", RecyclerView.class);
+        target.llData = Utils.findRequiredViewAsType(source, R.id.ll_data, "field 'llData'", LinearLayout.class);
+        View view = Utils.findRequiredView(source, R.id.txt_music, "field 'txtMusic' and method 'onViewClicked'");
+        target.txtMusic = Utils.castView(view, R.id.txt_music, "field 'txtMusic'", TextView.class);
         viewTxtMusic = view;
-        view.setOnClickListener(new butterknife.c.b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.llNoInternet = c_2.c(source, R.id.ll_no_internet, "field 'llNoInternet'", LinearLayout.class);
-        view = c_2.b(source, R.id.iv_left, "field 'ivLeft' and method 'onViewClicked'");
-        target.ivLeft = c_2.a(view, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+        target.llNoInternet = Utils.findRequiredViewAsType(source, R.id.ll_no_internet, "field 'llNoInternet'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.iv_left, "field 'ivLeft' and method 'onViewClicked'");
+        target.ivLeft = Utils.castView(view, R.id.iv_left, "field 'ivLeft'", ImageView.class);
         viewIvLeft = view;
-        view.setOnClickListener(new butterknife.c.b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.toolbar = c_2.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     }
 
 
     @Override
-    public void a() {
+    public void unbind() {
         RTEHTWRA target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

@@ -18,10 +18,10 @@ import butterknife.OnClick;
 
 import com.talnedor.photovideomaker.HJDYEHS.VideoAdapter;
 import com.talnedor.photovideomaker.storage.StorageDirs;
-import com.talnedor.photovideomaker.utils.AppConfig;
-import com.google.android.gms.ads.e_2;
-import com.google.android.gms.ads.f_2;
-import com.google.android.gms.ads.h_2;
+import com.talnedor.photovideomaker.config.AppConfig;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.photovideo.birthdayvideomaker.R;
 
 import java.io.File;
@@ -57,18 +57,18 @@ public class RTEWRSSA extends BaseActivity {
 
     private VideoAdapter videoAdapter;
 
-    private h_2 adView;
+    private AdView adView;
 
     private void setupBannerAd() {
 
         View adContainer = findViewById(R.id.adMobView);
-        this.adView = new h_2(this);
-        f_2 adSize = getAdSize(adContainer);
+        this.adView = new AdView(this);
+        AdSize adSize = getAdSize(adContainer);
         this.adView.setAdSize(adSize);
-        this.adView.setAdUnitId(AppConfig.bannerAdUnitId);
+        this.adView.setAdUnitId(AppConfig.bannerAdId);
         ((RelativeLayout) adContainer).addView(this.adView);
-        e_2 adRequest = new e_2.a_2().d();
-        this.adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        this.adView.loadAd(adRequest);
     }
 
     private void initView() {
@@ -80,7 +80,7 @@ public class RTEWRSSA extends BaseActivity {
         rvMycreation.setLayoutManager(new GridLayoutManager(this, 2));
         rvMycreation.setHasFixedSize(true);
         // The adapter keeps this same list object, which the task later refills in place.
-        videoAdapter = new VideoAdapter(this, videoPaths, rewardedAd);
+        videoAdapter = new VideoAdapter(this, videoPaths, adMobInterstitial);
         rvMycreation.setAdapter(videoAdapter);
         new LoadVideosTask().execute(new Void[0]);
     }
@@ -93,7 +93,7 @@ public class RTEWRSSA extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_five);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
 
         initView();
@@ -103,7 +103,7 @@ public class RTEWRSSA extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
     }
 
@@ -111,7 +111,7 @@ public class RTEWRSSA extends BaseActivity {
     protected void onPause() {
         super.onPause();
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
     }
 
@@ -119,7 +119,7 @@ public class RTEWRSSA extends BaseActivity {
     protected void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -164,7 +164,7 @@ public class RTEWRSSA extends BaseActivity {
             // this exact object.
             RTEWRSSA.this.videoPaths.clear();
             RTEWRSSA.this.videoPaths.addAll(videoPaths);
-            RTEWRSSA.this.videoAdapter.h();
+            RTEWRSSA.this.videoAdapter.notifyDataSetChanged();
             if (RTEWRSSA.this.videoPaths.size() > 0) {
                 RTEWRSSA.this.llErrorInfo.setVisibility(View.GONE);
                 RTEWRSSA.this.rlData.setVisibility(View.VISIBLE);

@@ -10,7 +10,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.photovideo.birthdayvideomaker.R;
 
@@ -26,29 +27,29 @@ public class RTEWRSSA_ViewBinding implements Unbinder {
     public RTEWRSSA_ViewBinding(final RTEWRSSA target, View source) {
         this.target = target;
 
-        View view = c_2.b(source, R.id.iv_left, "field 'ivBack' and method 'onViewClicked'");
-        target.ivBack = c_2.a(view, R.id.iv_left, "field 'ivBack'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.iv_left, "field 'ivBack' and method 'onViewClicked'");
+        target.ivBack = Utils.castView(view, R.id.iv_left, "field 'ivBack'", ImageView.class);
         viewIvBack = view;
-        view.setOnClickListener(new butterknife.c.b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked();
             }
         });
-        target.txtTitle = c_2.c(source, R.id.txt_title, "field 'txtTitle'", TextView.class);
-        target.toolbar = c_2.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'txtTitle'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
 
-        target.rvMycreation = c_2.c(source, R.id.rv_mycreation, "field 'rvMycreation'", RecyclerView.class);
-        target.rlData = c_2.c(source, R.id.rl_data, "field 'rlData'", RelativeLayout.class);
-        target.imgError = c_2.c(source, R.id.img_Error, "field 'imgError'", ImageView.class);
-        target.llErrorInfo = c_2.c(source, R.id.ll_errorInfo, "field 'llErrorInfo'", LinearLayout.class);
-        target.ivRight = c_2.c(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
+        target.rvMycreation = Utils.findRequiredViewAsType(source, R.id.rv_mycreation, "field 'rvMycreation'", RecyclerView.class);
+        target.rlData = Utils.findRequiredViewAsType(source, R.id.rl_data, "field 'rlData'", RelativeLayout.class);
+        target.imgError = Utils.findRequiredViewAsType(source, R.id.img_Error, "field 'imgError'", ImageView.class);
+        target.llErrorInfo = Utils.findRequiredViewAsType(source, R.id.ll_errorInfo, "field 'llErrorInfo'", LinearLayout.class);
+        target.ivRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
     }
 
 
     @Override
-    public void a() {
+    public void unbind() {
         RTEWRSSA target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

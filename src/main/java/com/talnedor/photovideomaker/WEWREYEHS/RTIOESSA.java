@@ -21,12 +21,18 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.b.d_2;
-import c.b.g_2;
-import c.b.i;
+import com.downloader.Error;
+import com.downloader.OnCancelListener;
+import com.downloader.OnDownloadListener;
+import com.downloader.OnPauseListener;
+import com.downloader.OnProgressListener;
+import com.downloader.OnStartOrResumeListener;
+import com.downloader.PRDownloader;
+import com.downloader.Progress;
+import com.downloader.request.DownloadRequest;
 
-import com.talnedor.photovideomaker.HJDYEHS.GHWEQKJS;
-import com.talnedor.photovideomaker.HJDYEHS.GSUIEKJS;
+import com.talnedor.photovideomaker.adapter.ChipAdapter;
+import com.talnedor.photovideomaker.adapter.DownloadAdapter;
 import com.talnedor.photovideomaker.api.ApiClient;
 import com.talnedor.photovideomaker.api.ApiService;
 import com.talnedor.photovideomaker.model.response.Category;
@@ -34,15 +40,18 @@ import com.talnedor.photovideomaker.model.response.CategoryResponse;
 import com.talnedor.photovideomaker.listener.CategoryClickListener;
 import com.talnedor.photovideomaker.listener.DownloadListener;
 import com.talnedor.photovideomaker.storage.StorageDirs;
-import com.talnedor.photovideomaker.util.AppConfig;
-import com.talnedor.photovideomaker.util.FileConstants;
-import com.bumptech.glide.j;
+import com.talnedor.photovideomaker.config.AppConfig;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.photovideo.birthdayvideomaker.R;
 
-import h.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -75,8 +84,8 @@ public class RTIOESSA extends BaseActivity {
     ImageView ivRight;
     @BindView(R.id.toolbar)
     Toolbar toolbar;
-    private h.b_2<CategoryResponse> call;
-    private GHWEQKJS songAdapter;
+    private Call<CategoryResponse> call;
+    private DownloadAdapter songAdapter;
     private MediaPlayer mediaPlayer;
     private TextView progressText;
     private int playbackPosition;
@@ -84,7 +93,7 @@ public class RTIOESSA extends BaseActivity {
     private AdView adView;
     public Dialog progressDialog;
     private ApiService apiService;
-    private GSUIEKJS categoryAdapter;
+    private ChipAdapter categoryAdapter;
     private List<Category> categories = new ArrayList<>();
 
     /**
@@ -96,7 +105,7 @@ public class RTIOESSA extends BaseActivity {
         adView = new AdView(this);
         AdSize adSize = getAdSize(adContainer);
         adView.setAdSize(adSize);
-        adView.setAdUnitId(AppConfig.adUnitId);
+        adView.setAdUnitId(AppConfig.bannerAdId);
         RelativeLayout layAdView = (RelativeLayout) adContainer;
         layAdView.addView(adView);
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -113,7 +122,7 @@ public class RTIOESSA extends BaseActivity {
      * connection, nothing is fetched and the loading dialog stays hidden.
      */
     private void loadSongsOrShowOffline() {
-        if (isNetworkConnected()) {
+        if (isNetworkAvailable()) {
             llData.setVisibility(View.VISIBLE);
             llNoInternet.setVisibility(View.GONE);
             loadingDialog.show();
@@ -218,39 +227,39 @@ public class RTIOESSA extends BaseActivity {
             songDir.mkdir();
         }
 
-        c.b.q.a_2 songRequest = g_2.a(url, String.valueOf(songDir), fileName + ".mp3").a();
+        DownloadRequest songRequest = PRDownloader.download(url, String.valueOf(songDir), fileName + ".mp3").build();
 
-        songRequest.F(new c.b.f_2() {
+        songRequest.setOnStartOrResumeListener(new OnStartOrResumeListener() {
             @Override
-            public void a() {
+            public void onStartOrResume() {
                 progressText.setText("0%");
                 progressDialog.show();
             }
         });
 
-        songRequest.D(new d_2() {
+        songRequest.setOnPauseListener(new OnPauseListener() {
             @Override
             public void onPause() {
                 progressDialog.dismiss();
             }
         });
 
-        songRequest.C(new c.b.b_2() {
+        songRequest.setOnCancelListener(new OnCancelListener() {
         });
 
-        songRequest.E(new c.b.e_2() {
+        songRequest.setOnProgressListener(new OnProgressListener() {
             @Override
-            public void a(i progress) {
+            public void onProgress(Progress progress) {
                 // 100L puts the product in long arithmetic before dividing. For example, 512 of
                 // 2048 gives 512 * 100 / 2048 = 25.
-                int current = (int) (progress.c * 100L / progress.d);
+                int current = (int) (progress.currentBytes * 100L / progress.totalBytes);
                 progressText.setText(current + "%");
             }
         });
 
-        songRequest.K(new c.b.c_2() {
+        songRequest.start(new OnDownloadListener() {
             @Override
-            public void a() {
+            public void onDownloadComplete() {
                 progressText.setText("0%");
                 progressDialog.dismiss();
                 // Same path the download was written to, so the finished file plays immediately.
@@ -286,7 +295,7 @@ public class RTIOESSA extends BaseActivity {
             }
 
             @Override
-            public void b(c.b.a_2 error) {
+            public void onError(Error error) {
                 progressDialog.dismiss();
             }
         });
@@ -309,20 +318,20 @@ public class RTIOESSA extends BaseActivity {
      * same list categoryAdapter shows, so the trimming below also changes that adapter's data.
      */
     private void fetchCategories() {
-        call = apiService.fetchCatalog(AppConfig.catalogUrl);
-        call.F(new h.d_2<CategoryResponse>() {
+        call = apiService.fetchCatalog(AppConfig.authToken);
+        call.enqueue(new Callback<CategoryResponse>() {
             @Override
-            public void a(h.b_2<CategoryResponse> call, Throwable t) {
+            public void onFailure(Call<CategoryResponse> call, Throwable t) {
                 loadingDialog.dismiss();
             }
 
             @Override
-            public void b(h.b_2<CategoryResponse> call, r<CategoryResponse> response) {
-                if (response.d()) {
+            public void onResponse(Call<CategoryResponse> call, Response<CategoryResponse> response) {
+                if (response.isSuccessful()) {
                     loadingDialog.dismiss();
-                    CategoryResponse categoryResponse = response.a();
+                    CategoryResponse categoryResponse = response.body();
                     categories.addAll(categoryResponse.categories);
-                    categoryAdapter.h();
+                    categoryAdapter.notifyDataSetChanged();
 
                     if (categories != null && categories.size() > 0) {
                         // Drop the first two categories when there are more than two
@@ -333,7 +342,7 @@ public class RTIOESSA extends BaseActivity {
                         // With 5 categories, 3 remain and the former third becomes index 0. It is
                         // marked visible, and the song adapter starts on group 0.
                         categories.get(0).visible = true;
-                        songAdapter = new GHWEQKJS(RTIOESSA.this, categories, 0, new DownloadListener() {
+                        songAdapter = new DownloadAdapter(RTIOESSA.this, categories, 0, new DownloadListener() {
                             @Override
                             public void onPlay(String orderId) {
                                 // Plays a file already downloaded under the same orderId name.
@@ -364,7 +373,7 @@ public class RTIOESSA extends BaseActivity {
                             @Override
                             public void onSelect(String orderId) {
                                 File file = new File(songDir, orderId + ".mp3");
-                                File desFile = new File(FileConstants.tempDirectory,"temp.mp3");
+                                File desFile = new File(StorageDirs.tempDir,"temp.mp3");
                                 try {
                                     copyFile(file,desFile);
                                 } catch (IOException e) {
@@ -386,7 +395,7 @@ public class RTIOESSA extends BaseActivity {
                         rvSong.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
                         rvSong.setItemAnimator(new DefaultItemAnimator());
                         rvSong.setAdapter(songAdapter);
-                        songAdapter.h();
+                        songAdapter.notifyDataSetChanged();
                     }
                 }
             }
@@ -394,7 +403,7 @@ public class RTIOESSA extends BaseActivity {
     }
 
     /**
-     * The ad is set up before the apiKey check. If apiKey is null the activity finishes with
+     * The ad is set up before the authToken check. If authToken is null the activity finishes with
      * apiService, songDir and progressDialog never created.
      */
     private void initViews() {
@@ -402,17 +411,17 @@ public class RTIOESSA extends BaseActivity {
         txtTitle.setText("Select Music");
         ivRight.setVisibility(View.INVISIBLE);
 
-        if (AppConfig.apiKey == null) {
+        if (AppConfig.authToken == null) {
             finish();
             return;
         }
-        apiService = ApiClient.getRetrofit().b(ApiService.class);
-        songDir = new File(StorageDirs.externalRootPath() + "/" + AppConfig.songFolderName);
+        apiService = ApiClient.getRetrofit().create(ApiService.class);
+        songDir = new File(StorageDirs.externalRootPath() + "/" + AppConfig.MUSIC_DIR);
         progressDialog = new Dialog(RTIOESSA.this);
         View dialogView = (LayoutInflater.from(this)).inflate(R.layout.xhdcjc, null);
         progressText = dialogView.findViewById(R.id.txt_progress);
         ImageView imageView = dialogView.findViewById(R.id.animation_view);
-        ((j) com.bumptech.glide.b_2.w(RTIOESSA.this).l().O0(R.drawable.anim_dialog).g(com.bumptech.glide.load.n.j.c)).L0(imageView);
+        ((RequestBuilder) Glide.with(RTIOESSA.this).asGif().load(R.drawable.anim_dialog).diskCacheStrategy(DiskCacheStrategy.NONE)).into(imageView);
         // The dialog is not cancelable, so it cannot be dismissed from outside while a download
         // runs. The transparent window background leaves only the inflated layout visible.
         progressDialog.setCancelable(false);
@@ -420,7 +429,7 @@ public class RTIOESSA extends BaseActivity {
         if (progressDialog.getWindow() != null)
             progressDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
-        categoryAdapter = new GSUIEKJS(this, categories, new CategoryClickListener() {
+        categoryAdapter = new ChipAdapter(this, categories, new CategoryClickListener() {
             @Override
             public void onCategoryClick(int position) {
                 // The clicked position becomes the song adapter's current group before its list is
@@ -435,8 +444,8 @@ public class RTIOESSA extends BaseActivity {
                         categories.get(songAdapter.groupPosition).themes.add(i, null);
                     }
                 }
-                songAdapter.h();
-                rvSong.g1(0);
+                songAdapter.notifyDataSetChanged();
+                rvSong.scrollToPosition(0);
             }
         });
         // Categories scroll horizontally; songs use the default vertical list.

@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 
 import com.talnedor.photovideomaker.App;
 import com.talnedor.photovideomaker.listener.ExportListener;
-import com.talnedor.photovideomaker.util.AppConfig;
+import com.talnedor.photovideomaker.config.AppConfig;
 import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.AdListener;
@@ -122,14 +122,14 @@ public class ResultActivity extends AppCompatActivity implements ExportListener 
     private void showExportingDialog() {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.d(true);
+        builder.setCancelable(true);
 
 //Setting message manually and performing action on button click
-        builder.l("Please Wait...");
+        builder.setTitle("Please Wait...");
 
 
-        builder.g("Please wait video is exporting...");
-        builder.h("OK", new DialogInterface.OnClickListener() {
+        builder.setMessage("Please wait video is exporting...");
+        builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 dialog.dismiss();
 
@@ -138,7 +138,7 @@ public class ResultActivity extends AppCompatActivity implements ExportListener 
         });
 
         //Creating dialog box
-        AlertDialog alert = builder.a();
+        AlertDialog alert = builder.create();
         alert.show();
 
     }

@@ -20,7 +20,7 @@ import butterknife.OnClick;
 import cn.jzvd.JZVideoPlayer;
 import cn.jzvd.JZVideoPlayerStandard;
 
-import com.talnedor.photovideomaker.util.AppConfig;
+import com.talnedor.photovideomaker.config.AppConfig;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
@@ -122,7 +122,7 @@ public class ShareActivity extends BaseActivity {
 
             JZVideoPlayer.setVideoImageDisplayType(0);
 
-            videoplayer.S();
+            videoplayer.startVideo();
         }
     }
 
@@ -189,7 +189,7 @@ public class ShareActivity extends BaseActivity {
         if (adView != null) {
             adView.pause();
         }
-        JZVideoPlayer.F();
+        JZVideoPlayer.releaseAllVideos();
     }
 
     @Override
@@ -292,12 +292,12 @@ public class ShareActivity extends BaseActivity {
     }
 
     /**
-     * Ads are shown only when adsEnabled is exactly 1. AdMob is tried first, then Facebook.
+     * Ads are shown only when adsTwoShow is exactly 1. AdMob is tried first, then Facebook.
      * Exactly one path shares right away, and an ad path shares only when that ad closes.
      */
     private void showAdThenShare() {
         // Check if ads are enabled
-        if (AppConfig.adsEnabled == 1) {
+        if (AppConfig.adsTwoShow == 1) {
             // Try AdMob interstitial first
             if (adMobInterstitial != null && adMobInterstitial.isLoaded()) {
                 adMobInterstitial.show();

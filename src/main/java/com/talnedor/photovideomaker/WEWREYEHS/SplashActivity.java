@@ -66,7 +66,7 @@ public class SplashActivity extends BaseActivity {
      */
     private void loadContent() {
         if (isNetworkAvailable()) {
-            progressDialog.show();
+            loadingDialog.show();
             llData.setVisibility(View.VISIBLE);
             llNoInternet.setVisibility(View.GONE);
             fetchAppConfig();
@@ -77,10 +77,10 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void fetchAppConfig() {
-        databaseReference.j().g("BVMaker").b(new ValueEventListener() {
+        databaseReference.getRoot().child("BVMaker").addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                progressDialog.dismiss();
+                loadingDialog.dismiss();
                 // Every value is overwritten on each successful read, so a retry refreshes all of
                 // them.
                 AppConfig.baseUrl = dataSnapshot.child("base_url").getValue(String.class);
@@ -95,7 +95,7 @@ public class SplashActivity extends BaseActivity {
                 // The open-ad id is copied before fetchAd so the fetch uses the id just read.
                 AppOpenManager.adUnitId = AppConfig.openAdId;
                 App.appOpenManager.fetchAd();
-                loadAds();
+                loadInterstitialAds();
                 // Kept in a field so onStop and onDestroy can cancel it; leaving the splash within
                 // 1500 ms means MainActivity is never opened from here.
                 handler.postDelayed(delayedLaunch = new Runnable() {
@@ -109,8 +109,8 @@ public class SplashActivity extends BaseActivity {
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-                Log.d("CartActivity", "onCancelled: something went wrong " + databaseError.g());
-                progressDialog.dismiss();
+                Log.d("CartActivity", "onCancelled: something went wrong " + databaseError.getMessage());
+                loadingDialog.dismiss();
                 llData.setVisibility(View.GONE);
                 llNoInternet.setVisibility(View.VISIBLE);
             }

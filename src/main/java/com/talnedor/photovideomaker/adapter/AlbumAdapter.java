@@ -86,7 +86,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             });
         } else if (getItemViewType(position) == adType) {
             // Every bind of an ad row sends a new ad request.
-            AdLoader.Builder builder = new AdLoader.Builder(context, AppConfig.NATIVE_AD_UNIT_ID);
+            AdLoader.Builder builder = new AdLoader.Builder(context, AppConfig.nativeAdId);
             builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                 @Override
                 public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {

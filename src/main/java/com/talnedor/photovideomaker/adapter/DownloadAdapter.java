@@ -19,7 +19,7 @@ import com.talnedor.photovideomaker.config.AppConfig;
 import com.talnedor.photovideomaker.listener.DownloadListener;
 import com.talnedor.photovideomaker.model.response.Category;
 import com.talnedor.photovideomaker.model.response.Theme;
-import com.talnedor.photovideomaker.util.FileUtils;
+import com.talnedor.photovideomaker.storage.StorageDirs;
 import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.AdListener;
@@ -81,7 +81,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             holder.txtName.setText(theme.themeName);
             if (theme.id != null) {
                 // The "use" button is shown only once the track has been downloaded.
-                File file = new File(FileUtils.externalRootPath() + "/" + AppConfig.MUSIC_DIR);
+                File file = new File(StorageDirs.externalRootPath() + "/" + AppConfig.MUSIC_DIR);
                 // A theme counts as downloaded when <external root>/<MUSIC_DIR>/<id>.mp3 exists.
                 if (new File(file, theme.id + ".mp3").exists()) {
                     holder.txtUse.setVisibility(View.VISIBLE);
@@ -95,7 +95,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 @Override
                 public void onClick(View v) {
-                    listener.onUseClick(theme.id);
+                    listener.onSelect(theme.id);
                 }
             });
             holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -105,9 +105,9 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // 0 is View.VISIBLE. A visible "use" view opens the downloaded item. Otherwise
                     // the sound file is downloaded, but only when a network is available.
                     if (holder.txtUse.getVisibility() == 0) {
-                        listener.onDownloadedItemClick(theme.id);
+                        listener.onPlay(theme.id);
                     } else if (isNetworkAvailable()) {
-                        listener.onDownloadClick(theme.soundFile, theme.id, holder.txtUse);
+                        listener.onDownload(theme.soundFile, theme.id, holder.txtUse);
                     } else {
                         Toast.makeText(context, "No Internet Connection", Toast.LENGTH_SHORT).show();
                     }
@@ -115,7 +115,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             });
         } else if (getItemViewType(position) == adType) {
             // Every bind of an ad row sends a new ad request.
-            AdLoader.Builder builder = new AdLoader.Builder(context, AppConfig.NATIVE_AD_UNIT_ID);
+            AdLoader.Builder builder = new AdLoader.Builder(context, AppConfig.nativeAdId);
             builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                 @Override
                 public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {

@@ -90,7 +90,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.Holder> {
         }
 
 
-        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) this.requestBuilder.load(item.getPath()).d()).l()).o()).override(this.imageSize, this.imageSize)).thumbnail(0.5f).into(holder.imgPhoto);
+        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) this.requestBuilder.load(item.getPath()).centerCrop()).dontAnimate()).disallowHardwareConfig()).override(this.imageSize, this.imageSize)).thumbnail(0.5f).into(holder.imgPhoto);
 
         // Once the selection holds 30 photos, a tap shows a message through the context. The
         // context must then be a PhotoPickerActivity, or the cast fails.
@@ -115,7 +115,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.Holder> {
                         listener.onItemClick(v, item);
                     }
                 } else {
-                    ((PhotoPickerActivity) context).showMessage("You can select only 30 photo");
+                    ((PhotoPickerActivity) context).showToast("You can select only 30 photo");
                 }
 
             }

@@ -17,8 +17,8 @@ import butterknife.ButterKnife;
 
 import com.talnedor.photovideomaker.model.response.Category;
 import com.talnedor.photovideomaker.model.response.Theme;
-import com.talnedor.photovideomaker.helper.AdHelper;
-import com.talnedor.photovideomaker.helper.AppConfig;
+import com.talnedor.photovideomaker.config.AppConfig;
+import com.talnedor.photovideomaker.util.AdHelper;
 import com.talnedor.photovideomaker.listener.OnSongClickListener;
 import com.talnedor.photovideomaker.storage.StorageDirs;
 import com.bumptech.glide.Glide;
@@ -114,7 +114,7 @@ public class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // A song counts as downloaded when <id>.mp3 exists in the music directory under the
             // external root.
             if (theme.id != null) {
-                File file = new File(StorageDirs.externalRootPath() + "/" + AppConfig.musicDir);
+                File file = new File(StorageDirs.externalRootPath() + "/" + AppConfig.MUSIC_DIR);
                 if (new File(file, theme.id + ".mp3").exists()) {
                     // 0 and 8 are View.VISIBLE and View.GONE. Exactly one of the two icons is
                     // shown.
@@ -180,7 +180,7 @@ public class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     } else if (SongAdapter.this.isNetworkConnected()) {
                         // Both icons are passed on so the listener can switch them when the
                         // download completes.
-                        SongAdapter.this.listener.onSongDownload(theme.downloadUrl, theme.id, holder.imgUse, holder.imgDownload);
+                        SongAdapter.this.listener.onDownloadClick(theme.soundFile, theme.id, holder.imgUse, holder.imgDownload);
                     } else {
                         // 0 is Toast.LENGTH_SHORT.
                         Toast.makeText(SongAdapter.this.context, "No Internet Connection", 0).show();

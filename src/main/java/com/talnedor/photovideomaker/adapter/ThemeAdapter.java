@@ -11,9 +11,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talnedor.photovideomaker.App;
-import com.talnedor.photovideomaker.activity.PreviewActivity;
-import com.talnedor.photovideomaker.helper.FileConstants;
-import com.talnedor.photovideomaker.service.MusicService;
+import com.talnedor.photovideomaker.GHGEYSA.NHSSJHJ;
+import com.talnedor.photovideomaker.WEWREYEHS.RETSGSSA;
+import com.talnedor.photovideomaker.storage.StorageDirs;
 import com.talnedor.photovideomaker.util.transition.TransitionType;
 import com.bumptech.glide.Glide;
 import com.photovideo.birthdayvideomaker.R;
@@ -46,7 +46,7 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ThemeHolder>
     }
 
     /**
-     * Runs FileConstants.saveTheme off the UI thread.
+     * Runs StorageDirs.saveTheme off the UI thread.
      */
     class ThemeSaveThread extends Thread {
         private final String themeName;
@@ -57,12 +57,12 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ThemeHolder>
 
         @Override
         public void run() {
-            FileConstants.saveTheme(this.themeName);
+            StorageDirs.saveTheme(this.themeName);
         }
     }
 
     /**
-     * The activity must be a PreviewActivity, because the click handler casts it.
+     * The activity must be a RETSGSSA, because the click handler casts it.
      */
     public ThemeAdapter(Activity activity) {
         this.activity = activity;
@@ -96,7 +96,7 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ThemeHolder>
             @Override
             public void onClick(View view) {
                 // Ignore clicks while files are loading or when the theme is already selected
-                if (((PreviewActivity) ThemeAdapter.this.activity).llFileLoader.getVisibility() != View.GONE || ThemeAdapter.this.themes.get(position) == ThemeAdapter.this.app.selectedTheme) {
+                if (((RETSGSSA) ThemeAdapter.this.activity).llFileLoader.getVisibility() != View.GONE || ThemeAdapter.this.themes.get(position) == ThemeAdapter.this.app.selectedTheme) {
                     return;
                 }
                 ThemeAdapter themeAdapter = ThemeAdapter.this;
@@ -104,15 +104,15 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ThemeHolder>
                 // background.
                 themeAdapter.saveThemeInBackground(themeAdapter.app.selectedTheme.toString());
                 // Frames built for the old theme are dropped before the new theme is loaded.
-                ThemeAdapter.this.app.videoFrames.clear();
+                ThemeAdapter.this.app.videoImages.clear();
                 ThemeAdapter.this.app.selectedTheme = (TransitionType) ThemeAdapter.this.themes.get(position);
                 ThemeAdapter.this.app.saveThemeName(ThemeAdapter.this.app.selectedTheme.toString());
-                ((PreviewActivity) ThemeAdapter.this.activity).reloadTheme();
-                // The music service is stopped and then started with the new theme name, so
-                // playback restarts for that theme.
-                ThemeAdapter.this.app.stopService(new Intent(ThemeAdapter.this.app, MusicService.class));
-                Intent intent = new Intent(ThemeAdapter.this.app, MusicService.class);
-                intent.putExtra("selected_theme", ThemeAdapter.this.app.getSelectedThemeName());
+                ((RETSGSSA) ThemeAdapter.this.activity).reloadProject();
+                // The frame service is stopped and then started with the new theme name, so
+                // frame generation restarts for that theme.
+                ThemeAdapter.this.app.stopService(new Intent(ThemeAdapter.this.app, NHSSJHJ.class));
+                Intent intent = new Intent(ThemeAdapter.this.app, NHSSJHJ.class);
+                intent.putExtra("selected_theme", ThemeAdapter.this.app.getSelectedTheme());
                 ThemeAdapter.this.app.startService(intent);
                 // A full refresh moves the highlight to the new theme.
                 ThemeAdapter.this.notifyDataSetChanged();

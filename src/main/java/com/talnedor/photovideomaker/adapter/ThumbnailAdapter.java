@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talnedor.photovideomaker.App;
-import com.talnedor.photovideomaker.activity.PreviewActivity;
-import com.talnedor.photovideomaker.helper.FileConstants;
+import com.talnedor.photovideomaker.WEWREYEHS.RETSGSSA;
+import com.talnedor.photovideomaker.storage.StorageDirs;
 import com.talnedor.photovideomaker.util.BitmapUtil;
 import com.bumptech.glide.Glide;
 import com.photovideo.birthdayvideomaker.R;
@@ -22,7 +22,7 @@ import java.io.FileOutputStream;
  * Frame picker over the ten frame drawables. The chosen frame is written to disk as a PNG.
  */
 public class ThumbnailAdapter extends RecyclerView.Adapter<ThumbnailAdapter.ThumbnailHolder> {
-    private PreviewActivity activity;
+    private RETSGSSA activity;
     private App app = App.getInstance();
     private LayoutInflater inflater;
     int selectedPosition;
@@ -39,11 +39,11 @@ public class ThumbnailAdapter extends RecyclerView.Adapter<ThumbnailAdapter.Thum
         }
     }
 
-    public ThumbnailAdapter(PreviewActivity previewActivity) {
+    public ThumbnailAdapter(RETSGSSA previewActivity) {
         this.activity = previewActivity;
         // Constructing the adapter sets the activity's frame to -1, the value for which the click
         // handler writes no file.
-        previewActivity.setFrame(-1);
+        previewActivity.showFrame(-1);
         this.inflater = LayoutInflater.from(previewActivity);
     }
 
@@ -68,21 +68,21 @@ public class ThumbnailAdapter extends RecyclerView.Adapter<ThumbnailAdapter.Thum
             public void onClick(View view) {
                 // Clicking the frame that is already current does nothing.
                 if (resId != ThumbnailAdapter.this.app.getFrame()) {
-                    ThumbnailAdapter.this.activity.setFrame(resId);
+                    ThumbnailAdapter.this.activity.showFrame(resId);
                     if (resId != -1) {
                         ThumbnailAdapter thumbnailAdapter = ThumbnailAdapter.this;
                         // The highlight reads app.getFrame(), so refreshing before
                         // selectedPosition changes still draws the new selection.
                         thumbnailAdapter.notifyDataSetChanged();
                         thumbnailAdapter.selectedPosition = position;
-                        FileConstants.prepareFile(FileConstants.framePath);
+                        StorageDirs.prepareFile(StorageDirs.framePath);
                         // Save the chosen frame scaled to the video size
                         try {
                             Bitmap decodeResource = BitmapFactory.decodeResource(ThumbnailAdapter.this.activity.getResources(), resId);
                             // The frame is scaled to the video's width and height so that it
                             // covers the output frame exactly.
                             Bitmap scaledBitmap = BitmapUtil.scaleBitmap(decodeResource, App.videoWidth, App.videoHeight);
-                            FileOutputStream fileOutputStream = new FileOutputStream(FileConstants.framePath);
+                            FileOutputStream fileOutputStream = new FileOutputStream(StorageDirs.framePath);
                             // PNG keeps transparency. The quality argument has no effect for this
                             // lossless format.
                             scaledBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);

@@ -2,34 +2,36 @@ package com.talnedor.photovideomaker.api;
 
 import com.talnedor.photovideomaker.config.AppConfig;
 
-import f.c0;
-import f.u;
-import f.x;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import h.s;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
 public class ApiClient {
-    private static s retrofit;
+    private static Retrofit retrofit;
 
     /**
      * The instance is built on the first call and kept in the static field. Later calls return
      * that same instance.
      */
-    public static s getRetrofit() {
+    public static Retrofit getRetrofit() {
         if (retrofit == null) {
-            f.h0.a_2 loggingInterceptor = new f.h0.a_2();
-            loggingInterceptor.d(f.h0.a_2.a_3.BODY);
-            x.b_2 unusedClientBuilder = new x.b_2();
-            unusedClientBuilder.a(loggingInterceptor);
-            unusedClientBuilder.b();
-            s.b_2 builder = new s.b_2();
-            builder.b(AppConfig.BASE_URL);
-            builder.f(createHttpClient());
-            builder.a(h.x.a.a_2.f());
-            retrofit = builder.d();
+            HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+            OkHttpClient.Builder unusedClientBuilder = new OkHttpClient.Builder();
+            unusedClientBuilder.addInterceptor(loggingInterceptor);
+            unusedClientBuilder.build();
+            Retrofit.Builder builder = new Retrofit.Builder();
+            builder.baseUrl(AppConfig.baseUrl);
+            builder.client(createHttpClient());
+            builder.addConverterFactory(GsonConverterFactory.create());
+            retrofit = builder.build();
         }
 
         return retrofit;
@@ -38,26 +40,26 @@ public class ApiClient {
     /**
      * Each call builds a new client with its own interceptors.
      */
-    private static x createHttpClient() {
-        x.b_2 httpClientBuilder = new x.b_2();
+    private static OkHttpClient createHttpClient() {
+        OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
         // All three timeouts are 6000 seconds, which is 100 minutes each.
-        httpClientBuilder.d(6000L, TimeUnit.SECONDS);
-        httpClientBuilder.g(6000L, TimeUnit.SECONDS);
-        httpClientBuilder.f(6000L, TimeUnit.SECONDS);
-        f.h0.a_2 addInterceptor = new f.h0.a_2();
-        addInterceptor.d(f.h0.a_2.a_3.BODY);
-        httpClientBuilder.e().add(addInterceptor);
-        httpClientBuilder.e().add(new u() {
+        httpClientBuilder.connectTimeout(6000L, TimeUnit.SECONDS);
+        httpClientBuilder.readTimeout(6000L, TimeUnit.SECONDS);
+        httpClientBuilder.writeTimeout(6000L, TimeUnit.SECONDS);
+        HttpLoggingInterceptor addInterceptor = new HttpLoggingInterceptor();
+        addInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        httpClientBuilder.interceptors().add(addInterceptor);
+        httpClientBuilder.interceptors().add(new Interceptor() {
             @Override
-            public c0 a(u.a_2 chain) throws IOException {
+            public Response intercept(Interceptor.Chain chain) throws IOException {
                 // The request is passed on unchanged.
-                c0 response = chain.c(chain.k());
-                c0.a_2 newBuilder = response.t();
-                newBuilder.i("Cache-Control", "only-if-cached");
-                newBuilder.c();
+                Response response = chain.proceed(chain.request());
+                Response.Builder newBuilder = response.newBuilder();
+                newBuilder.header("Cache-Control", "only-if-cached");
+                newBuilder.build();
                 return response;
             }
         });
-        return httpClientBuilder.b();
+        return httpClientBuilder.build();
     }
 }

@@ -2,15 +2,16 @@ package com.talnedor.photovideomaker.api;
 
 import com.talnedor.photovideomaker.model.response.CategoryResponse;
 
-import h.y.g_2;
-import h.y.h_2;
-import h.y.k;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Headers;
 
 /**
  * The caller supplies the authorization value on every call. Nothing in this interface adds it.
  */
 public interface ApiService {
-    @h_2("Content-Type:application/x-www-form-urlencoded")
-    @k("json/")
-    h.b_2<CategoryResponse> fetchCatalog(@g_2("Authorization") String authorization);
+    @Headers("Content-Type:application/x-www-form-urlencoded")
+    @GET("json/")
+    Call<CategoryResponse> fetchCatalog(@Header("Authorization") String authorization);
 }

@@ -13,8 +13,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.talnedor.photovideomaker.activity.LocalMusicActivity;
 import com.talnedor.photovideomaker.WEWREYEHS.MusicListActivity;
+import com.talnedor.photovideomaker.WEWREYEHS.RTIOESSA;
+import com.thekhaeng.pushdownanim.PushDownAnim;
+import com.thekhaeng.pushdownanim.PushDownAnimList;
 import com.photovideo.birthdayvideomaker.R;
 
 public class PickSourceFragment extends Fragment {
@@ -27,11 +29,11 @@ public class PickSourceFragment extends Fragment {
     View rootView;
 
     private void setupClickListeners() {
-        c.e.a.c_2 buttonAnim = c.e.a.b_2.u(this.txtLocal, this.txtMusic);
-        buttonAnim.f(0.8f);
-        buttonAnim.c(50L);
-        buttonAnim.d(50L);
-        buttonAnim.e(new View.OnClickListener() {
+        PushDownAnimList buttonAnim = PushDownAnim.setPushDownAnimTo(this.txtLocal, this.txtMusic);
+        buttonAnim.setScale(0.8f);
+        buttonAnim.setDurationPush(50L);
+        buttonAnim.setDurationRelease(50L);
+        buttonAnim.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // One handler serves both sources and tells them apart by view id; other ids are
@@ -41,10 +43,10 @@ public class PickSourceFragment extends Fragment {
                         // Started from the activity, not the fragment, so the result reaches the
                         // activity's onActivityResult. Both sources use request code 100, so the
                         // code alone cannot tell which one returned.
-                        getActivity().startActivityForResult(new Intent(PickSourceFragment.this.getActivity(), LocalMusicActivity.class), 100);
+                        getActivity().startActivityForResult(new Intent(PickSourceFragment.this.getActivity(), MusicListActivity.class), 100);
                         return;
                     case R.id.txt_music:
-                        getActivity().startActivityForResult(new Intent(PickSourceFragment.this.getActivity(), MusicListActivity.class), 100);
+                        getActivity().startActivityForResult(new Intent(PickSourceFragment.this.getActivity(), RTIOESSA.class), 100);
                         return;
                     default:
                         return;

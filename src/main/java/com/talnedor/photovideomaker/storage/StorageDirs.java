@@ -3,7 +3,7 @@ package com.talnedor.photovideomaker.storage;
 import android.os.Build;
 import android.os.Environment;
 
-import com.talnedor.photovideomaker.FGHSTSS;
+import com.talnedor.photovideomaker.App;
 
 import java.io.File;
 
@@ -12,6 +12,7 @@ public class StorageDirs {
     public static File appDir;
     public static final File tempDir;
     public static final File tempVideoDir;
+    public static final String framePath;
 
     static {
         // The static fields are assigned in the order written. externalRoot must be resolved first
@@ -21,7 +22,7 @@ public class StorageDirs {
         tempDir = new File(appDir, ".temp");
         new File(appDir, ".temp_audio");
         tempVideoDir = new File(tempDir, ".temp_vid");
-        new File(appDir, ".frame.png");
+        framePath = new File(appDir, ".frame.png").getAbsolutePath();
         System.getenv("EXTERNAL_STORAGE");
         System.getenv("SECONDARY_STORAGE");
         // mkdirs() creates any missing parents, so this also creates appDir. Its result is not
@@ -37,17 +38,60 @@ public class StorageDirs {
     }
 
     /**
-     * On API 21 and above the first entry of getExternalMediaDirs() from FGHSTSS.getInstance() is
+     * On API 21 and above the first entry of getExternalMediaDirs() from App.getInstance() is
      * used. Older versions use the shared external storage root.
      */
     public static String externalRootPath() {
         if (Build.VERSION.SDK_INT >= 21) {
-            return FGHSTSS.getInstance().getExternalMediaDirs()[0].toString();
+            return App.getInstance().getExternalMediaDirs()[0].toString();
         }
         return Environment.getExternalStorageDirectory().getAbsolutePath();
     }
 
     private static File resolveExternalRoot() {
         return new File(externalRootPath());
+    }
+
+    /**
+     * Deletes a file, or a folder with everything in it.
+     */
+    public static void deleteFile(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteFile(child);
+            }
+        }
+        file.delete();
+    }
+
+    /**
+     * Deletes the frame folders in tempDir and keeps its files, such as the music in temp.mp3.
+     */
+    public static void clearTempFolder() {
+        File[] children = tempDir.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                if (child.isDirectory()) {
+                    deleteFile(child);
+                }
+            }
+        }
+    }
+
+    /**
+     * Clears the frames that the named theme left in its folder under tempDir.
+     */
+    public static void saveTheme(String themeName) {
+        deleteFile(new File(tempDir, themeName));
+    }
+
+    /**
+     * Makes the file's folder and removes an old file at the path, so it can be written anew.
+     */
+    public static void prepareFile(String path) {
+        File file = new File(path);
+        file.getParentFile().mkdirs();
+        file.delete();
     }
 }

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import b.s.a.b_2;
+import androidx.viewpager.widget.ViewPager;
 
-public class PagingViewPager extends b_2 {
+public class PagingViewPager extends ViewPager {
     /**
      * When false, both touch handlers return false without reaching the superclass, so touches are
      * neither intercepted nor consumed.

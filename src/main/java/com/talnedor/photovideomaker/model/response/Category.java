@@ -1,22 +1,25 @@
 package com.talnedor.photovideomaker.model.response;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public class Category {
-    @c.d.d.v.a_2
-    @c.d.d.v.c_2("Icon")
+    @Expose
+    @SerializedName("Icon")
     public String icon;
     /**
      * This is the only field without a serialized-name annotation.
      */
     public boolean visible;
-    @c.d.d.v.a_2
-    @c.d.d.v.c_2("Category_Name")
+    @Expose
+    @SerializedName("Category_Name")
     public String categoryName;
     /**
      * themes starts as null, so check it before iterating.
      */
-    @c.d.d.v.a_2
-    @c.d.d.v.c_2("videos")
+    @Expose
+    @SerializedName("videos")
     public List<Theme> themes = null;
 }

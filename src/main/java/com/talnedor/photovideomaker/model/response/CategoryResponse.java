@@ -1,9 +1,12 @@
 package com.talnedor.photovideomaker.model.response;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public class CategoryResponse {
-    @c.d.d.v.a_2
-    @c.d.d.v.c_2("data")
+    @Expose
+    @SerializedName("data")
     public List<Category> categories = null;
 }

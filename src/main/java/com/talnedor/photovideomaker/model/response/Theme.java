@@ -1,19 +1,22 @@
 package com.talnedor.photovideomaker.model.response;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 public class Theme {
     /**
      * Every value is kept as a string, including Id. None is parsed here.
      */
-    @c.d.d.v.a_2
-    @c.d.d.v.c_2("Id")
+    @Expose
+    @SerializedName("Id")
     public String id;
-    @c.d.d.v.a_2
-    @c.d.d.v.c_2("Thumbnail_Small")
+    @Expose
+    @SerializedName("Thumbnail_Small")
     public String thumbnailSmall;
-    @c.d.d.v.a_2
-    @c.d.d.v.c_2("Theme_Name")
+    @Expose
+    @SerializedName("Theme_Name")
     public String themeName;
-    @c.d.d.v.a_2
-    @c.d.d.v.c_2("SoundFileFull")
+    @Expose
+    @SerializedName("SoundFileFull")
     public String soundFile;
 }

@@ -1,0 +1,5 @@
+package com.talnedor.photovideomaker.listener;
+
+public interface AlbumClickListener {
+    void onAlbumClick(int position);
+}

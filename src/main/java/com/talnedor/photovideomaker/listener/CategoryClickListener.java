@@ -1,0 +1,5 @@
+package com.talnedor.photovideomaker.listener;
+
+public interface CategoryClickListener {
+    void onCategoryClick(int position);
+}

@@ -1,0 +1,7 @@
+package com.talnedor.photovideomaker.listener;
+
+import android.view.View;
+
+public interface ItemClickListener<T> {
+    void onItemClick(View view, T item);
+}
