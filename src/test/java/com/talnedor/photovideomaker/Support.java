@@ -21,11 +21,16 @@ import com.talnedor.photovideomaker.selection.IndexedPath;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
@@ -37,13 +42,24 @@ import stubserver.StubServer;
 public final class Support {
     public static final String TOKEN = "sample-token";
     private static HttpServer server;
+    /**
+     * The served songs folder, a copy of the sample data that a test may add categories to.
+     */
+    public static File songs;
 
     /**
-     * Starts the stub server with the sample data once and points the database setting at it.
+     * Starts the stub server with a copy of the sample data once and points the database setting
+     * at it.
      */
     public static String server() throws IOException {
         if (server == null) {
-            server = StubServer.start(0, new File("stubs/server/data"));
+            Path data = Files.createTempDirectory("stub");
+            Path sample = Paths.get("stubs/server/data");
+            for (Path path : Files.walk(sample).toArray(Path[]::new)) {
+                Files.copy(path, data.resolve(sample.relativize(path).toString()), StandardCopyOption.REPLACE_EXISTING);
+            }
+            songs = data.resolve("songs").toFile();
+            server = StubServer.start(0, data.toFile());
         }
         String url = "http://localhost:" + server.getAddress().getPort();
         System.setProperty("firebase.database.url", url);
@@ -54,14 +70,21 @@ public final class Support {
      * The settings that SplashActivity reads from the server.
      */
     public static void settings() throws IOException {
+        // Retrofit answers on the main thread only on the device's VM.
+        System.setProperty("java.vm.name", "Dalvik");
         AppConfig.baseUrl = server() + "/";
         AppConfig.authToken = TOKEN;
+        AppConfig.interstitialAdId = "stub-interstitial";
+        AppConfig.bannerAdId = "stub-banner";
+        AppConfig.nativeAdId = "stub-native";
     }
 
     /**
-     * The device has a network or none, and a VPN network entry, connected or not.
+     * The device has external storage, a network or none, and a VPN network entry, connected or
+     * not.
      */
     public static void network(boolean online, boolean vpn) {
+        ShadowEnvironment.addExternalDir("external");
         ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_VPN, ShadowNetworkInfo.newInstance(
                 vpn ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,

@@ -1,0 +1,137 @@
+package com.talnedor.photovideomaker;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talnedor.photovideomaker.WEWREYEHS.PhotoPickerActivity;
+import com.talnedor.photovideomaker.WEWREYEHS.RTEHTWRA;
+import com.talnedor.photovideomaker.WEWREYEHS.RTIOESSA;
+import com.talnedor.photovideomaker.adapter.AlbumAdapter;
+import com.talnedor.photovideomaker.adapter.DownloadAdapter;
+import com.talnedor.photovideomaker.adapter.SongAdapter;
+import com.talnedor.photovideomaker.adapter.TrackAdapter;
+import com.talnedor.photovideomaker.config.AppConfig;
+import com.talnedor.photovideomaker.storage.StorageDirs;
+import com.photovideo.birthdayvideomaker.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
+/**
+ * The song catalog: categories, songs, download and use, and the rules it rests on.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CatalogTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Support.network(true, false);
+        Support.settings();
+        StorageDirs.deleteFile(new File(StorageDirs.externalRootPath(), AppConfig.MUSIC_DIR));
+        new File(StorageDirs.tempDir, "temp.mp3").delete();
+    }
+
+    static View item(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static String name(RecyclerView list, int position) {
+        return ((TextView) item(list, position).findViewById(R.id.txt_name)).getText().toString();
+    }
+
+    @Test
+    public void catalogDownloadsAndUsesASong() throws Exception {
+        RTEHTWRA catalog = Robolectric.buildActivity(RTEHTWRA.class).setup().get();
+        RecyclerView categories = catalog.findViewById(R.id.rv_category);
+        RecyclerView songs = catalog.findViewById(R.id.rv_song);
+        Support.await(() -> songs.getAdapter() != null);
+        assertEquals(2, categories.getAdapter().getItemCount());
+        assertEquals("Birthday", name(categories, 0));
+
+        // A tab shows its category's songs, in shuffled order.
+        item(categories, 1).performClick();
+        int row = name(songs, 0).equals("Dance Floor") ? 0 : 1;
+        assertEquals("Dance Floor", name(songs, row));
+        item(songs, row).performClick();
+        File song = new File(StorageDirs.externalRootPath() + "/" + AppConfig.MUSIC_DIR, "Dance_Floor.mp3");
+        Support.await(() -> Support.nextActivity() != null);
+        byte[] served = Files.readAllBytes(new File(Support.songs, "Party/Dance_Floor.mp3").toPath());
+        assertArrayEquals(served, Files.readAllBytes(song.toPath()));
+        assertArrayEquals(served, Files.readAllBytes(new File(StorageDirs.tempDir, "temp.mp3").toPath()));
+
+        // Now on disk, the song is used at once; no ad loads, so the picker opens every time.
+        songs.getAdapter().notifyDataSetChanged();
+        assertEquals(View.VISIBLE, item(songs, row).findViewById(R.id.img_use).getVisibility());
+        for (int use = 0; use < 2; use++) {
+            item(songs, row).performClick();
+            assertEquals(PhotoPickerActivity.class.getName(), Support.nextActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void moreThanTwoCategoriesDropTheFirstTwo() throws Exception {
+        File first = new File(Support.songs, "A_First");
+        File second = new File(Support.songs, "A_Second");
+        for (File dir : new File[]{first, second}) {
+            dir.mkdirs();
+            Files.copy(new File(Support.songs, "Party/Dance_Floor.mp3").toPath(), new File(dir, dir.getName() + "_Song.mp3").toPath());
+        }
+        try {
+            RTEHTWRA catalog = Robolectric.buildActivity(RTEHTWRA.class).setup().get();
+            RecyclerView categories = catalog.findViewById(R.id.rv_category);
+            Support.await(() -> ((RecyclerView) catalog.findViewById(R.id.rv_song)).getAdapter() != null);
+            assertEquals(2, categories.getAdapter().getItemCount());
+            assertEquals("Birthday", name(categories, 0));
+            assertEquals("Party", name(categories, 1));
+        } finally {
+            StorageDirs.deleteFile(first);
+            StorageDirs.deleteFile(second);
+        }
+    }
+
+    @Test
+    public void offlineScreensShowThePanelAndRetryLoads() throws Exception {
+        Support.network(false, false);
+        RTEHTWRA catalog = Robolectric.buildActivity(RTEHTWRA.class).setup().get();
+        RTIOESSA music = Robolectric.buildActivity(RTIOESSA.class).setup().get();
+        for (android.app.Activity screen : new android.app.Activity[]{catalog, music}) {
+            assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_no_internet).getVisibility());
+            assertEquals(View.GONE, screen.findViewById(R.id.ll_data).getVisibility());
+        }
+        Support.network(true, false);
+        catalog.findViewById(R.id.txt_music).performClick();
+        Support.await(() -> ((RecyclerView) catalog.findViewById(R.id.rv_song)).getAdapter() != null);
+        assertEquals(View.GONE, catalog.findViewById(R.id.ll_no_internet).getVisibility());
+    }
+
+    @Test
+    public void everyFifthRowButTheFirstIsAnAdSlot() {
+        RecyclerView.Adapter<?>[] adapters = {
+                new SongAdapter(RuntimeEnvironment.getApplication(), new ArrayList<>(), 0, null, null, null),
+                new AlbumAdapter(RuntimeEnvironment.getApplication(), new ArrayList<>(), null),
+                new TrackAdapter(RuntimeEnvironment.getApplication(), new ArrayList<>(), null),
+                new DownloadAdapter(RuntimeEnvironment.getApplication(), new ArrayList<>(), 0, null)};
+        for (RecyclerView.Adapter<?> adapter : adapters) {
+            assertEquals(1, adapter.getItemViewType(0));
+            assertEquals(1, adapter.getItemViewType(4));
+            assertEquals(0, adapter.getItemViewType(5));
+            assertEquals(1, adapter.getItemViewType(6));
+            assertEquals(0, adapter.getItemViewType(10));
+        }
+    }
+}
