@@ -712,6 +712,8 @@ public class RETSGSSA extends BaseActivity {
         public void play() {
             this.stopped = false;
             resumePlayer();
+            // One tick chain at a time, so the preview keeps its pace.
+            handler.removeCallbacks(this);
             handler.postDelayed(this, Math.round(50.0f * secondsPerFrame));
             final AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 0.0f);
             alphaAnimation.setDuration(500L);
