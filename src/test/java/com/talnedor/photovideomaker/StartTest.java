@@ -78,7 +78,7 @@ public class StartTest {
     }
 
     @Test
-    public void homeOpensCatalogAndSavedVideos() {
+    public void homeOpensCatalogAndSavedVideos() throws Exception {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         home.findViewById(R.id.txt_create).performClick();
         assertEquals(RTEHTWRA.class.getName(), Support.nextActivity().getComponent().getClassName());
@@ -89,7 +89,7 @@ public class StartTest {
     }
 
     @Test
-    public void vpnClosesTheScreenOnCreateAndOnResume() {
+    public void vpnClosesTheScreenOnCreateAndOnResume() throws Exception {
         Support.network(true, true);
         assertTrue(Robolectric.buildActivity(MainActivity.class).setup().get().isFinishing());
 

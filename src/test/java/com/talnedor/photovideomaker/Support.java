@@ -15,6 +15,8 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.sun.net.httpserver.HttpServer;
 import com.talnedor.photovideomaker.config.AppConfig;
 import com.talnedor.photovideomaker.selection.IndexedPath;
@@ -27,6 +29,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -83,8 +86,12 @@ public final class Support {
      * The device has external storage, a network or none, and a VPN network entry, connected or
      * not.
      */
-    public static void network(boolean online, boolean vpn) {
+    public static void network(boolean online, boolean vpn) throws ReflectiveOperationException {
         ShadowEnvironment.addExternalDir("external");
+        // Clicks debounce until the main looper runs; an earlier test's looper may not have.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_VPN, ShadowNetworkInfo.newInstance(
                 vpn ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
