@@ -53,9 +53,6 @@ public class NHSSJHJ extends Service {
         stopPass();
         App app = App.getInstance();
         String theme = intent.getStringExtra("selected_theme");
-        if (theme == null) {
-            theme = app.getSelectedTheme();
-        }
         // Frames a stopped pass appended before its stop belong to the old settings.
         app.videoImages.clear();
         App.framesComplete = false;
