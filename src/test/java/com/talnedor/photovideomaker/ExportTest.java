@@ -30,10 +30,16 @@ import org.jcodec.common.model.Picture;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.mp4parser.IsoFile;
+import org.mp4parser.boxes.iso14496.part12.SampleTableBox;
+import org.mp4parser.boxes.iso14496.part12.SampleToChunkBox;
+import org.mp4parser.boxes.iso14496.part12.TrackBox;
+import org.mp4parser.boxes.iso14496.part14.ESDescriptorBox;
 import org.mp4parser.muxer.Movie;
 import org.mp4parser.muxer.Track;
 import org.mp4parser.muxer.builder.DefaultMp4Builder;
 import org.mp4parser.muxer.container.mp4.MovieCreator;
+import org.mp4parser.tools.Path;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -101,6 +107,16 @@ public class ExportTest {
         assertEquals("vide", track.getHandler());
         assertEquals("soun", movie.getTracks().get(1).getHandler());
         assertEquals(6.0, track.getDuration() / (double) track.getTrackMetaData().getTimescale(), 0.2);
+        // A player needs the sound track's decoder config, MP3 (0x6B), and chunks that point at
+        // its one sample description.
+        IsoFile iso = new IsoFile(video.getAbsolutePath());
+        SampleTableBox sound = iso.getMovieBox().getBoxes(TrackBox.class).get(1).getSampleTableBox();
+        ESDescriptorBox esds = Path.getPath(sound, "stsd/mp4a/esds");
+        assertEquals(0x6B, esds.getEsDescriptor().getDecoderConfigDescriptor().getObjectTypeIndication());
+        for (SampleToChunkBox.Entry entry : sound.getSampleToChunkBox().getEntries()) {
+            assertEquals(1, entry.getSampleDescriptionIndex());
+        }
+        iso.close();
         // First frame: red chroma (Cr) high on the overlay's border, not inside. JCodec can't
         // read the MP3 track, so it gets the video track alone.
         Movie alone = new Movie();

@@ -22,9 +22,14 @@ import org.jcodec.common.io.FileChannelWrapper;
 import org.jcodec.common.io.NIOUtils;
 import org.jcodec.common.model.Rational;
 import org.mp4parser.Container;
+import org.mp4parser.boxes.iso14496.part14.ESDescriptorBox;
+import org.mp4parser.boxes.sampleentry.AudioSampleEntry;
 import org.mp4parser.muxer.FileDataSourceImpl;
 import org.mp4parser.muxer.Movie;
+import org.mp4parser.muxer.Sample;
+import org.mp4parser.muxer.SampleImpl;
 import org.mp4parser.muxer.Track;
+import org.mp4parser.muxer.WrappingTrack;
 import org.mp4parser.muxer.builder.DefaultMp4Builder;
 import org.mp4parser.muxer.container.mp4.MovieCreator;
 import org.mp4parser.muxer.tracks.ClippedTrack;
@@ -179,7 +184,22 @@ public class SDSKJSK extends Service {
      */
     private void addMusic(File video, File mp3, File output, double seconds) throws IOException {
         Movie movie = MovieCreator.build(video.getAbsolutePath());
-        MP3TrackImpl audio = new MP3TrackImpl(new FileDataSourceImpl(mp3));
+        MP3TrackImpl mp3Track = new MP3TrackImpl(new FileDataSourceImpl(mp3));
+        // mp4parser leaves the esds data read to its end, so no decoder config would be written,
+        // and makes the samples before their sample entry, so the chunks would point at sample
+        // description 0: rewind the one and re-make the samples with the entry.
+        AudioSampleEntry entry = (AudioSampleEntry) mp3Track.getSampleEntries().get(0);
+        entry.getBoxes(ESDescriptorBox.class).get(0).getData().rewind();
+        final List<Sample> mp3Samples = new ArrayList<>();
+        for (Sample sample : mp3Track.getSamples()) {
+            mp3Samples.add(new SampleImpl(sample.asByteBuffer(), entry));
+        }
+        Track audio = new WrappingTrack(mp3Track) {
+            @Override
+            public List<Sample> getSamples() {
+                return mp3Samples;
+            }
+        };
         long samples = (long) Math.ceil(seconds * audio.getTrackMetaData().getTimescale() / MP3_FRAME_SAMPLES);
         if (samples < audio.getSamples().size()) {
             movie.addTrack(new ClippedTrack(audio, 0, samples));
