@@ -54,7 +54,6 @@ import cn.jzvd.JZVideoPlayer;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 
 /**
  * Save (export to .mp4), share and the saved videos.
@@ -79,8 +78,13 @@ public class ExportTest {
         App app = App.getInstance();
         File song = new File(StorageDirs.tempDir, "temp.mp3");
         song.getParentFile().mkdirs();
-        Files.copy(new File("stubs/server/data/songs/Party/Dance_Floor.mp3").toPath(), song.toPath(),
-                StandardCopyOption.REPLACE_EXISTING);
+        // As the trim cuts a device song: an ID3v2 tag (padding alone), a part of a frame, the frames.
+        byte[] frames = Files.readAllBytes(new File("stubs/server/data/songs/Party/Dance_Floor.mp3").toPath());
+        FileOutputStream cut = new FileOutputStream(song);
+        cut.write(new byte[] {'I', 'D', '3', 4, 0, 0, 0, 0, 0, 20});
+        cut.write(new byte[20]);
+        cut.write(frames, 50, frames.length - 50);
+        cut.close();
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(3000, 0));
         MediaItem item = new MediaItem();
         item.title = song.getAbsolutePath();

@@ -184,7 +184,22 @@ public class SDSKJSK extends Service {
      */
     private void addMusic(File video, File mp3, File output, double seconds) throws IOException {
         Movie movie = MovieCreator.build(video.getAbsolutePath());
-        MP3TrackImpl mp3Track = new MP3TrackImpl(new FileDataSourceImpl(mp3));
+        // A song from the device may begin with an ID3v2 tag, or inside a frame where the trim cut it,
+        // and mp4parser reads frames only: start it at the first offset from which they read.
+        FileDataSourceImpl source = new FileDataSourceImpl(mp3);
+        MP3TrackImpl mp3Track = null;
+        for (long offset = 0; mp3Track == null; offset++) {
+            source.position(offset);
+            try {
+                mp3Track = new MP3TrackImpl(source);
+            } catch (IOException | NullPointerException e) {
+                // NullPointerException: no frame at all from this offset on.
+                if (offset >= source.size()) {
+                    source.close();
+                    throw e;
+                }
+            }
+        }
         // mp4parser leaves the esds data read to its end, so no decoder config would be written,
         // and makes the samples before their sample entry, so the chunks would point at sample
         // description 0: rewind the one and re-make the samples with the entry.
