@@ -25,6 +25,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.talnedor.photovideomaker.GHGEYSA.NHSSJHJ;
 import com.talnedor.photovideomaker.WEWREYEHS.RETSGSSA;
+import com.talnedor.photovideomaker.model.MediaItem;
 import com.talnedor.photovideomaker.storage.StorageDirs;
 import com.talnedor.photovideomaker.util.transition.TransitionMasks.TransitionStyle;
 import com.talnedor.photovideomaker.util.transition.TransitionType;
@@ -43,7 +44,9 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * The editor (RETSGSSA): the preview, its Theme, Overlay and Duration tabs, and the masks the
@@ -144,6 +147,23 @@ public class EditorTest {
     }
 
     @Test
+    public void unreadableSongLeavesThePreviewPlayingSilently() throws Exception {
+        // The song an earlier preview used no longer opens.
+        File song = new File(StorageDirs.tempDir, "temp.mp3");
+        ShadowMediaPlayer.addException(DataSource.toDataSource(song.getAbsolutePath()), new IOException("unreadable"));
+        MediaItem earlier = new MediaItem();
+        earlier.title = song.getAbsolutePath();
+        App.getInstance().setMusicData(earlier);
+        AtomicInteger players = new AtomicInteger();
+        ShadowMediaPlayer.setCreateListener((p, shadow) -> players.incrementAndGet());
+        open();
+        Support.await(() -> players.get() == 2);
+        runFrames();
+        idle(1000);
+        assertTrue(progress() > 0);
+    }
+
+    @Test
     public void themePickRegeneratesTheFramesAndMovesTheHighlight() throws Exception {
         open();
         assertEquals(TransitionType.values().length, ((RecyclerView) editor.findViewById(R.id.RcView_Themes)).getAdapter().getItemCount());
@@ -190,7 +210,10 @@ public class EditorTest {
         assertTrue(((RadioButton) editor.findViewById(R.id.rad1)).isChecked());
         // The play icon's fades would move the clock on their own: hold the screen frames.
         ShadowChoreographer.setPaused(true);
+        MediaPlayer before = player;
         editor.findViewById(R.id.rad3).performClick();
+        // The song's player is built again, and the old one let go.
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(before).getState());
         assertEquals("00:20", text(R.id.endTime));
         assertEquals(0, progress());
         runFrames();

@@ -2,9 +2,11 @@ package com.talnedor.photovideomaker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
@@ -40,7 +43,8 @@ public class StartTest {
 
     @Test
     public void splashReadsSettingsThenOpensHome() throws Exception {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        SplashActivity splash = controller.get();
         Support.await(() -> AppConfig.authToken != null);
         assertEquals(Support.TOKEN, AppConfig.authToken);
         assertEquals(Support.server() + "/", AppConfig.baseUrl);
@@ -48,6 +52,11 @@ public class StartTest {
         assertEquals(1, AppConfig.adsTwoShow);
         assertEquals(View.GONE, splash.findViewById(R.id.ll_no_internet).getVisibility());
 
+        // Left and come back to within the delay, the splash still goes on.
+        controller.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertNull(Support.nextActivity());
+        controller.restart().resume();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         assertEquals(MainActivity.class.getName(), Support.nextActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
@@ -90,6 +99,10 @@ public class StartTest {
 
     @Test
     public void vpnClosesTheScreenOnCreateAndOnResume() throws Exception {
+        // No VPN network at all is no VPN.
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setNetworkInfo(ConnectivityManager.TYPE_VPN, null);
+        assertFalse(Robolectric.buildActivity(MainActivity.class).setup().get().isFinishing());
+
         Support.network(true, true);
         assertTrue(Robolectric.buildActivity(MainActivity.class).setup().get().isFinishing());
 

@@ -63,7 +63,7 @@ public class BaseActivity extends AppCompatActivity {
                 NetworkInfo mWifi = connectivityManager.getActiveNetworkInfo();
                 NetworkInfo vpnInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_VPN);
 
-                if (mWifi == null || !vpnInfo.isConnectedOrConnecting()) {
+                if (mWifi == null || vpnInfo == null || !vpnInfo.isConnectedOrConnecting()) {
 
                     return false;
 

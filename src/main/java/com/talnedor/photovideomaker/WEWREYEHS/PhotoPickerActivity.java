@@ -370,6 +370,7 @@ public class PhotoPickerActivity extends BaseActivity {
         // and leaves, so coming back later starts with nothing picked. Going on to the editor
         // keeps the selection.
         if (rvDirectory.getVisibility() == View.VISIBLE) {
+            Glide.with(this).load(R.drawable.ic_down).into(icArrow);
             rvDirectory.setVisibility(View.GONE);
         } else {
             app.selectedImages.clear();

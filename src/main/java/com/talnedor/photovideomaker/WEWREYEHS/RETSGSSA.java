@@ -361,15 +361,20 @@ public class RETSGSSA extends BaseActivity {
     }
 
     /**
-     * Rebuilds the looping player from the project's music. With no music, player is left as it
-     * was. reset needs this after stop(), since a stopped MediaPlayer must be prepared again
-     * before it can start.
+     * Releases the old player and rebuilds the looping one from the project's music. With no
+     * music, player is left as it was; music that can't be opened leaves none. reset needs this
+     * after stop(), since a stopped MediaPlayer must be prepared again before it can start.
      */
     private void prepareAudio() {
         final MediaItem music = this.project.getMusicData();
         if (music != null) {
+            if (this.player != null) {
+                this.player.release();
+            }
             this.player = MediaPlayer.create(this, Uri.parse(music.title));
-            this.player.setLooping(true);
+            if (this.player != null) {
+                this.player.setLooping(true);
+            }
         }
     }
 
@@ -611,22 +616,24 @@ public class RETSGSSA extends BaseActivity {
                     if (file.exists()) {
                         StorageDirs.deleteFile(file);
                     }
-                    InputStream openRawResource = null;
-                    openRawResource = getResources().openRawResource(themeType.getRawResId());
-                    final FileOutputStream fileOutputStream = new FileOutputStream(file);
-                    final byte[] array = new byte[1024];
-                    while (true) {
-                        final int read = openRawResource.read(array);
-                        // read returns -1 at end of stream, and <= 0 also ends the loop on a
-                        // zero-length read.
-                        if (read <= 0) {
-                            break;
+                    try (InputStream openRawResource = getResources().openRawResource(themeType.getRawResId());
+                         final FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                        final byte[] array = new byte[1024];
+                        while (true) {
+                            final int read = openRawResource.read(array);
+                            // read returns -1 at end of stream, and <= 0 also ends the loop on a
+                            // zero-length read.
+                            if (read <= 0) {
+                                break;
+                            }
+                            fileOutputStream.write(array, 0, read);
                         }
-                        fileOutputStream.write(array, 0, read);
                     }
                     needsAudioCopy = false;
                 }
-                (player = new MediaPlayer()).setDataSource(file.getAbsolutePath());
+                // A player of its own: the shared one belongs to the UI thread.
+                final MediaPlayer player = new MediaPlayer();
+                player.setDataSource(file.getAbsolutePath());
                 player.setAudioStreamType(3);
                 player.setVolume(25.0f, 25.0f);
                 // prepare() is synchronous, which is acceptable because this runs on a background
@@ -646,7 +653,7 @@ public class RETSGSSA extends BaseActivity {
         }
 
         /**
-         * Stores the track length in ms on the MediaItem, then stops the player.
+         * Stores the track length in ms on the MediaItem, then stops and releases the player.
          */
         class DurationListener implements MediaPlayer.OnPreparedListener {
             private final MediaItem audioTrack;
@@ -659,6 +666,7 @@ public class RETSGSSA extends BaseActivity {
             public void onPrepared(final MediaPlayer mediaPlayer) {
                 this.audioTrack.durationMs = mediaPlayer.getDuration();
                 mediaPlayer.stop();
+                mediaPlayer.release();
             }
         }
 

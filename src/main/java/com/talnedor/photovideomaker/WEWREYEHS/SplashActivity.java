@@ -96,8 +96,8 @@ public class SplashActivity extends BaseActivity {
                 AppOpenManager.adUnitId = AppConfig.openAdId;
                 App.appOpenManager.fetchAd();
                 loadInterstitialAds();
-                // Kept in a field so onStop and onDestroy can cancel it; leaving the splash within
-                // 1500 ms means MainActivity is never opened from here.
+                // Kept in a field so onStop and onDestroy can cancel it; onRestart posts it again
+                // when the user comes back.
                 handler.postDelayed(delayedLaunch = new Runnable() {
                     @Override
                     public void run() {
@@ -127,6 +127,14 @@ public class SplashActivity extends BaseActivity {
         super.onDestroy();
         if (handler != null) {
             handler.removeCallbacks(delayedLaunch);
+        }
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (delayedLaunch != null) {
+            handler.postDelayed(delayedLaunch, 1500);
         }
     }
 

@@ -82,12 +82,12 @@ public class ThumbnailAdapter extends RecyclerView.Adapter<ThumbnailAdapter.Thum
                             // The frame is scaled to the video's width and height so that it
                             // covers the output frame exactly.
                             Bitmap scaledBitmap = BitmapUtil.scaleBitmap(decodeResource, App.videoWidth, App.videoHeight);
-                            FileOutputStream fileOutputStream = new FileOutputStream(StorageDirs.framePath);
-                            // PNG keeps transparency. The quality argument has no effect for this
-                            // lossless format.
-                            scaledBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-                            fileOutputStream.flush();
-                            fileOutputStream.close();
+                            try (FileOutputStream fileOutputStream = new FileOutputStream(StorageDirs.framePath)) {
+                                // PNG keeps transparency. The quality argument has no effect for
+                                // this lossless format.
+                                scaledBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                                fileOutputStream.flush();
+                            }
                             // The scaled bitmap is freed only after the stream is closed, because
                             // compress has already written it.
                             scaledBitmap.recycle();

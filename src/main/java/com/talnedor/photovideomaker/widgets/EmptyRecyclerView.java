@@ -8,13 +8,22 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public class EmptyRecyclerView extends RecyclerView {
     /**
-     * Only onChanged is overridden, so range notifications such as notifyItemInserted do not
-     * refresh the empty state.
+     * Whole changes and range notifications such as notifyItemInserted refresh the empty state.
      */
     final AdapterDataObserver adapterObserver = new AdapterDataObserver() {
         @Override
         public void onChanged() {
             super.onChanged();
+            updateEmptyState();
+        }
+
+        @Override
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            updateEmptyState();
+        }
+
+        @Override
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
             updateEmptyState();
         }
     };
@@ -45,6 +54,7 @@ public class EmptyRecyclerView extends RecyclerView {
         if (adapter != null) {
             adapter.registerAdapterDataObserver(this.adapterObserver);
         }
+        updateEmptyState();
     }
 
     public void setEmptyView(View v) {
