@@ -2,12 +2,14 @@ package com.talnedor.photovideomaker;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.talnedor.photovideomaker.WEWREYEHS.BaseActivity;
 import com.talnedor.photovideomaker.WEWREYEHS.PhotoPickerActivity;
 import com.talnedor.photovideomaker.WEWREYEHS.RTEHTWRA;
 import com.talnedor.photovideomaker.WEWREYEHS.RTIOESSA;
@@ -16,6 +18,8 @@ import com.talnedor.photovideomaker.adapter.DownloadAdapter;
 import com.talnedor.photovideomaker.adapter.SongAdapter;
 import com.talnedor.photovideomaker.adapter.TrackAdapter;
 import com.talnedor.photovideomaker.config.AppConfig;
+import com.talnedor.photovideomaker.model.response.Category;
+import com.talnedor.photovideomaker.model.response.Theme;
 import com.talnedor.photovideomaker.storage.StorageDirs;
 import com.photovideo.birthdayvideomaker.R;
 
@@ -25,10 +29,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /**
  * The song catalog: categories, songs, download and use, and the rules it rests on.
@@ -120,12 +127,70 @@ public class CatalogTest {
     }
 
     @Test
+    public void refusedCatalogClosesTheLoadingDialog() throws Exception {
+        AppConfig.authToken = "refused";
+        for (BaseActivity screen : new BaseActivity[]{Robolectric.buildActivity(RTEHTWRA.class).setup().get(),
+                Robolectric.buildActivity(RTIOESSA.class).setup().get()}) {
+            Support.await(() -> !screen.loadingDialog.isShowing());
+            assertTrue(ShadowDialog.getShownDialogs().contains(screen.loadingDialog));
+        }
+    }
+
+    @Test
+    public void categoriesOfSixListEverySong() throws Exception {
+        // Four more songs in each category, six in all.
+        List<File> extra = new ArrayList<>();
+        for (String category : new String[]{"Birthday", "Party"}) {
+            for (int n = 1; n <= 4; n++) {
+                extra.add(new File(Support.songs, category + "/Extra_" + n + ".mp3"));
+                Files.copy(new File(Support.songs, "Party/Dance_Floor.mp3").toPath(), extra.get(extra.size() - 1).toPath());
+            }
+        }
+        try {
+            // The catalog's first category has an ad slot after five songs, a tapped one none.
+            RTEHTWRA catalog = Robolectric.buildActivity(RTEHTWRA.class).setup().get();
+            RecyclerView songs = catalog.findViewById(R.id.rv_song);
+            Support.await(() -> songs.getAdapter() != null);
+            assertArrayEquals(new int[]{1, 1, 1, 1, 1, 0, 1}, types(songs));
+            item(catalog.findViewById(R.id.rv_category), 1).performClick();
+            assertArrayEquals(new int[]{1, 1, 1, 1, 1, 1}, types(songs));
+
+            // Online music pads a category at its first tap only.
+            RTIOESSA music = Robolectric.buildActivity(RTIOESSA.class).setup().get();
+            RecyclerView downloads = music.findViewById(R.id.rv_song);
+            Support.await(() -> downloads.getAdapter() != null);
+            assertArrayEquals(new int[]{1, 1, 1, 1, 1, 1}, types(downloads));
+            for (int tap = 0; tap < 2; tap++) {
+                item(music.findViewById(R.id.rv_category), 0).performClick();
+                assertArrayEquals(new int[]{1, 1, 1, 1, 1, 0, 1}, types(downloads));
+            }
+        } finally {
+            extra.forEach(File::delete);
+        }
+    }
+
+    /** Each row's view type: 1 a song, 0 an ad. */
+    private static int[] types(RecyclerView list) {
+        int[] types = new int[list.getAdapter().getItemCount()];
+        for (int i = 0; i < types.length; i++) {
+            types[i] = list.getAdapter().getItemViewType(i);
+        }
+        return types;
+    }
+
+    @Test
     public void everyFifthRowButTheFirstIsAnAdSlot() {
+        // The song lists hold a placeholder at each ad slot.
+        Category padded = new Category();
+        padded.themes = new ArrayList<>(Collections.nCopies(11, new Theme()));
+        padded.themes.set(5, null);
+        padded.themes.set(10, null);
+        List<Category> catalog = Collections.singletonList(padded);
         RecyclerView.Adapter<?>[] adapters = {
-                new SongAdapter(RuntimeEnvironment.getApplication(), new ArrayList<>(), 0, null, null, null),
+                new SongAdapter(RuntimeEnvironment.getApplication(), catalog, 0, null, null, null),
                 new AlbumAdapter(RuntimeEnvironment.getApplication(), new ArrayList<>(), null),
                 new TrackAdapter(RuntimeEnvironment.getApplication(), new ArrayList<>(), null),
-                new DownloadAdapter(RuntimeEnvironment.getApplication(), new ArrayList<>(), 0, null)};
+                new DownloadAdapter(RuntimeEnvironment.getApplication(), catalog, 0, null)};
         for (RecyclerView.Adapter<?> adapter : adapters) {
             assertEquals(1, adapter.getItemViewType(0));
             assertEquals(1, adapter.getItemViewType(4));

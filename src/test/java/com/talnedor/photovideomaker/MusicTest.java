@@ -89,12 +89,26 @@ public class MusicTest {
         Support.await(() -> tracks.getAdapter() != null);
         assertEquals(1, tracks.getAdapter().getItemCount());
         CatalogTest.item(tracks, 0).performClick();
+        // Play starts a thread that watches for the range's end; pause, or the trim closing the
+        // dialog, ends it.
+        View play = ShadowDialog.getLatestDialog().findViewById(R.id.imageViewPlayPauseSelectSection);
+        for (int click = 0; click < 3; click++) {
+            play.performClick();
+            int watchers = 1 - click % 2;
+            Support.await(() -> rangeWatchers() == watchers);
+        }
         ShadowDialog.getLatestDialog().findViewById(R.id.buttonSelectSection).performClick();
+        Support.await(() -> rangeWatchers() == 0);
 
         // A 40 s track keeps a 30 s window from the start: 3/4 of its bytes.
         byte[] whole = Files.readAllBytes(song.toPath());
         assertArrayEquals(Arrays.copyOf(whole, (int) (30000L * whole.length / 40000)), Files.readAllBytes(temp.toPath()));
         assertEquals(temp.getAbsolutePath(), shadowOf(list).getResultIntent().getStringExtra("url"));
         assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
+    }
+
+    private static long rangeWatchers() {
+        return Thread.getAllStackTraces().values().stream().filter(stack -> Arrays.stream(stack)
+                .anyMatch(frame -> frame.getClassName().endsWith("SegmentLoopRunnable"))).count();
     }
 }

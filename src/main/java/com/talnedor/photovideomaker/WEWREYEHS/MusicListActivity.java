@@ -116,6 +116,7 @@ public class MusicListActivity extends BaseActivity {
                 arrayList.add(mediaItem);
             }
         }
+        query.close();
         return arrayList;
     }
 
@@ -175,8 +176,10 @@ public class MusicListActivity extends BaseActivity {
             e.printStackTrace();
         }
         new WaveformThread().start();
-        // No thread is passed, so the listener's interrupt step never applies to this dialog.
-        play.setOnClickListener(new SegmentPlayListener(this, play, durationMs, null));
+        // No thread is passed; the listener keeps each one it starts, to interrupt on pause or
+        // when the dialog closes.
+        final SegmentPlayListener segmentPlayListener = new SegmentPlayListener(this, play, durationMs, null);
+        play.setOnClickListener(segmentPlayListener);
         trimButton.setOnClickListener(new View.OnClickListener() {
             @TargetApi(Build.VERSION_CODES.O)
             @Override
@@ -249,6 +252,9 @@ public class MusicListActivity extends BaseActivity {
             public void onDismiss(DialogInterface dialog) {
                 if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                     mediaPlayer.pause();
+                }
+                if (segmentPlayListener.loopThread != null) {
+                    segmentPlayListener.loopThread.interrupt();
                 }
                 mediaPlayer.reset();
             }
@@ -324,7 +330,7 @@ public class MusicListActivity extends BaseActivity {
         // previous result.
         File newfile = new File(StorageDirs.tempDir, "temp.mp3");
         if (!newfile.exists()) {
-            audioFile.createNewFile();
+            newfile.createNewFile();
         }
         return newfile.getAbsolutePath();
     }

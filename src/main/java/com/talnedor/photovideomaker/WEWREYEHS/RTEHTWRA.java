@@ -314,8 +314,8 @@ public class RTEHTWRA extends BaseActivity {
 
             public void onResponse(Call<CategoryResponse> call, Response<CategoryResponse> response) {
 
+                RTEHTWRA.this.loadingDialog.dismiss();
                 if (response.isSuccessful()) {
-                    RTEHTWRA.this.loadingDialog.dismiss();
 
                     CategoryResponse myResponse = response.body();
 
@@ -332,10 +332,11 @@ public class RTEHTWRA extends BaseActivity {
                         // The first category's themes are reordered on every load.
                         Collections.shuffle(categories.get(0).themes);
 
-                        // a null placeholder goes in at every fifth position
-                        for (int i = 0; i < categories.size(); i++) {
+                        // a null placeholder goes in at every fifth position of the first songs, for
+                        // songAdapter's ad rows
+                        for (int i = 0; i < categories.get(0).themes.size(); i++) {
                             if (i != 0 && i % 5 == 0) {
-                                categories.add(i, null);
+                                categories.get(0).themes.add(i, null);
                             }
                         }
 

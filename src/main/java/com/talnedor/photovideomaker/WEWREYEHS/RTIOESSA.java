@@ -266,9 +266,8 @@ public class RTIOESSA extends BaseActivity {
                 File file = new File(songDir, fileName + ".mp3");
                 status.setVisibility(View.VISIBLE);
 
-                // A previous player is stopped and released only while it is playing, before being
-                // replaced.
-                if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+                // A previous player is stopped and released before being replaced.
+                if (mediaPlayer != null) {
                     mediaPlayer.stop();
                     mediaPlayer.release();
                 }
@@ -327,8 +326,8 @@ public class RTIOESSA extends BaseActivity {
 
             @Override
             public void onResponse(Call<CategoryResponse> call, Response<CategoryResponse> response) {
+                loadingDialog.dismiss();
                 if (response.isSuccessful()) {
-                    loadingDialog.dismiss();
                     CategoryResponse categoryResponse = response.body();
                     categories.addAll(categoryResponse.categories);
                     categoryAdapter.notifyDataSetChanged();
@@ -347,7 +346,7 @@ public class RTIOESSA extends BaseActivity {
                             public void onPlay(String orderId) {
                                 // Plays a file already downloaded under the same orderId name.
                                 File file = new File(songDir, orderId + ".mp3");
-                                if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+                                if (mediaPlayer != null) {
                                     mediaPlayer.stop();
                                     mediaPlayer.release();
                                 }
@@ -439,8 +438,9 @@ public class RTIOESSA extends BaseActivity {
                 // Insert a null entry at every fifth position of the selected category's list
                 for (int i = 0; i < categories.get(songAdapter.groupPosition).themes.size(); i++) {
                     // The size is re-read on every pass, so each insert shifts later items. With
-                    // 12 themes, nulls land at 5 and 10, leaving 14 entries.
-                    if (i != 0 && i % 5 == 0) {
+                    // 12 themes, nulls land at 5 and 10, leaving 14 entries. A list padded by an
+                    // earlier click already holds them and takes no more.
+                    if (i != 0 && i % 5 == 0 && categories.get(songAdapter.groupPosition).themes.get(i) != null) {
                         categories.get(songAdapter.groupPosition).themes.add(i, null);
                     }
                 }

@@ -7,12 +7,12 @@ class SegmentLoopRunnable implements Runnable {
         this.listener = r2;
     }
 
-    // Busy-waits until playback reaches the end of the selected range.
+    // Busy-waits until playback reaches the end of the selected range, or until interrupted.
     @Override
     public void run() {
         // Once seekEnd is reached, this jumps to 1 ms before the track end, so playback completes
         // and the completion listener rewinds to seekStart.
-        while (true) {
+        while (!Thread.currentThread().isInterrupted()) {
             if (this.listener.activity.mediaPlayer.getCurrentPosition() < MusicListActivity.seekEnd) {
             } else {
                 this.listener.activity.mediaPlayer.pause();

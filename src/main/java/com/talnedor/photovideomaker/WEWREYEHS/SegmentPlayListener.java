@@ -7,13 +7,14 @@ import com.photovideo.birthdayvideomaker.R;
 
 /**
  * Toggles segment playback. Starting always seeks to seekStart and starts a fresh
- * SegmentLoopRunnable thread. Pausing interrupts loopThread only when one was supplied.
+ * SegmentLoopRunnable thread, kept in loopThread. Pausing, or closing the trim dialog, interrupts
+ * loopThread.
  */
 class SegmentPlayListener implements View.OnClickListener {
     final MusicListActivity activity;
     final ImageView play;
     final long durationMs;
-    final Thread loopThread;
+    Thread loopThread;
 
     SegmentPlayListener(MusicListActivity r1, ImageView imageView, long j, Thread thread) {
         this.activity = r1;
@@ -28,7 +29,7 @@ class SegmentPlayListener implements View.OnClickListener {
             this.activity.mediaPlayer.seekTo((int) MusicListActivity.seekStart);
             this.activity.mediaPlayer.start();
             this.play.setImageResource(R.drawable.icon_pause);
-            new Thread(new SegmentLoopRunnable(this)).start();
+            (this.loopThread = new Thread(new SegmentLoopRunnable(this))).start();
             return;
         }
         this.activity.mediaPlayer.pause();

@@ -58,15 +58,16 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public int getItemCount() {
-        // Only themes are counted, so ad rows take the place of themes at their indexes.
+        // Only themes are counted, so ad rows take the place of the placeholders at their indexes.
         return this.tracks.get(this.groupPosition).themes.size();
     }
 
-    // Every fifth position (except the first) shows a native ad.
+    // A placeholder, which the caller puts at every fifth position (except the first), shows a
+    // native ad.
     @Override
     public int getItemViewType(int i) {
-        // For example, positions 5 and 10 are ads, and 0 through 4 are themes.
-        if (i == 0 || i % 5 != 0) {
+        // For example, positions 5 and 10 of a padded list are ads, and 0 through 4 are themes.
+        if (this.tracks.get(this.groupPosition).themes.get(i) != null) {
             return this.trackType;
         } else {
             return this.adType;

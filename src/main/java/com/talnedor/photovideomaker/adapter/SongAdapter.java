@@ -90,8 +90,8 @@ public class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public int getItemCount() {
-        // The count is the number of themes alone. Ad rows sit at positions inside this range
-        // rather than being added to it.
+        // The count is the number of themes alone. Ad rows sit on the list's placeholders inside
+        // this range rather than being added to it.
         return this.categories.get(this.categoryPosition).themes.size();
     }
 
@@ -226,11 +226,12 @@ public class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public int getItemViewType(int i) {
-        // Every fifth row (except the first) is a native ad
-        if (i == 0 || i % 5 != 0) {
+        // A placeholder row is a native ad. The caller puts one at every fifth row (except the
+        // first), and a shuffle may move it.
+        if (this.categories.get(this.categoryPosition).themes.get(i) != null) {
             return this.songViewType;
         }
-        // Example: positions 0–4 and 6–9 are songs, and 5 and 10 are ads.
+        // Example: with placeholders at 5 and 10, positions 0–4 and 6–9 are songs.
         return this.adViewType;
     }
 }
