@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.talnedor.photovideomaker.WEWREYEHS.BaseActivity;
-import com.talnedor.photovideomaker.WEWREYEHS.PhotoPickerActivity;
-import com.talnedor.photovideomaker.WEWREYEHS.RTEHTWRA;
-import com.talnedor.photovideomaker.WEWREYEHS.RTIOESSA;
+import com.talnedor.photovideomaker.activity.BaseActivity;
+import com.talnedor.photovideomaker.activity.PhotoPickerActivity;
+import com.talnedor.photovideomaker.activity.SongCatalogActivity;
+import com.talnedor.photovideomaker.activity.OnlineMusicActivity;
 import com.talnedor.photovideomaker.adapter.AlbumAdapter;
 import com.talnedor.photovideomaker.adapter.DownloadAdapter;
 import com.talnedor.photovideomaker.adapter.SongAdapter;
@@ -63,7 +63,7 @@ public class CatalogTest {
 
     @Test
     public void catalogDownloadsAndUsesASong() throws Exception {
-        RTEHTWRA catalog = Robolectric.buildActivity(RTEHTWRA.class).setup().get();
+        SongCatalogActivity catalog = Robolectric.buildActivity(SongCatalogActivity.class).setup().get();
         RecyclerView categories = catalog.findViewById(R.id.rv_category);
         RecyclerView songs = catalog.findViewById(R.id.rv_song);
         Support.await(() -> songs.getAdapter() != null);
@@ -99,7 +99,7 @@ public class CatalogTest {
             Files.copy(new File(Support.songs, "Party/Dance_Floor.mp3").toPath(), new File(dir, dir.getName() + "_Song.mp3").toPath());
         }
         try {
-            RTEHTWRA catalog = Robolectric.buildActivity(RTEHTWRA.class).setup().get();
+            SongCatalogActivity catalog = Robolectric.buildActivity(SongCatalogActivity.class).setup().get();
             RecyclerView categories = catalog.findViewById(R.id.rv_category);
             Support.await(() -> ((RecyclerView) catalog.findViewById(R.id.rv_song)).getAdapter() != null);
             assertEquals(2, categories.getAdapter().getItemCount());
@@ -114,8 +114,8 @@ public class CatalogTest {
     @Test
     public void offlineScreensShowThePanelAndRetryLoads() throws Exception {
         Support.network(false, false);
-        RTEHTWRA catalog = Robolectric.buildActivity(RTEHTWRA.class).setup().get();
-        RTIOESSA music = Robolectric.buildActivity(RTIOESSA.class).setup().get();
+        SongCatalogActivity catalog = Robolectric.buildActivity(SongCatalogActivity.class).setup().get();
+        OnlineMusicActivity music = Robolectric.buildActivity(OnlineMusicActivity.class).setup().get();
         for (android.app.Activity screen : new android.app.Activity[]{catalog, music}) {
             assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_no_internet).getVisibility());
             assertEquals(View.GONE, screen.findViewById(R.id.ll_data).getVisibility());
@@ -129,8 +129,8 @@ public class CatalogTest {
     @Test
     public void refusedCatalogClosesTheLoadingDialog() throws Exception {
         AppConfig.authToken = "refused";
-        for (BaseActivity screen : new BaseActivity[]{Robolectric.buildActivity(RTEHTWRA.class).setup().get(),
-                Robolectric.buildActivity(RTIOESSA.class).setup().get()}) {
+        for (BaseActivity screen : new BaseActivity[]{Robolectric.buildActivity(SongCatalogActivity.class).setup().get(),
+                Robolectric.buildActivity(OnlineMusicActivity.class).setup().get()}) {
             Support.await(() -> !screen.loadingDialog.isShowing());
             assertTrue(ShadowDialog.getShownDialogs().contains(screen.loadingDialog));
         }
@@ -148,7 +148,7 @@ public class CatalogTest {
         }
         try {
             // The catalog's first category has an ad slot after five songs, a tapped one none.
-            RTEHTWRA catalog = Robolectric.buildActivity(RTEHTWRA.class).setup().get();
+            SongCatalogActivity catalog = Robolectric.buildActivity(SongCatalogActivity.class).setup().get();
             RecyclerView songs = catalog.findViewById(R.id.rv_song);
             Support.await(() -> songs.getAdapter() != null);
             assertArrayEquals(new int[]{1, 1, 1, 1, 1, 0, 1}, types(songs));
@@ -156,7 +156,7 @@ public class CatalogTest {
             assertArrayEquals(new int[]{1, 1, 1, 1, 1, 1}, types(songs));
 
             // Online music pads a category at its first tap only.
-            RTIOESSA music = Robolectric.buildActivity(RTIOESSA.class).setup().get();
+            OnlineMusicActivity music = Robolectric.buildActivity(OnlineMusicActivity.class).setup().get();
             RecyclerView downloads = music.findViewById(R.id.rv_song);
             Support.await(() -> downloads.getAdapter() != null);
             assertArrayEquals(new int[]{1, 1, 1, 1, 1, 1}, types(downloads));

@@ -23,8 +23,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.talnedor.photovideomaker.GHGEYSA.NHSSJHJ;
-import com.talnedor.photovideomaker.WEWREYEHS.RETSGSSA;
+import com.talnedor.photovideomaker.service.FrameService;
+import com.talnedor.photovideomaker.activity.PreviewActivity;
 import com.talnedor.photovideomaker.model.MediaItem;
 import com.talnedor.photovideomaker.storage.StorageDirs;
 import com.talnedor.photovideomaker.util.transition.TransitionMasks.TransitionStyle;
@@ -49,13 +49,13 @@ import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * The editor (RETSGSSA): the preview, its Theme, Overlay and Duration tabs, and the masks the
+ * The editor (PreviewActivity): the preview, its Theme, Overlay and Duration tabs, and the masks the
  * frames are drawn with.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditorTest {
-    private RETSGSSA editor;
+    private PreviewActivity editor;
     private volatile MediaPlayer player;
 
     @Before
@@ -78,7 +78,7 @@ public class EditorTest {
     }
 
     private void open() {
-        editor = Robolectric.buildActivity(RETSGSSA.class).setup().get();
+        editor = Robolectric.buildActivity(PreviewActivity.class).setup().get();
     }
 
     /** Waits for the song's player, then runs the frame service the editor started. */
@@ -89,7 +89,7 @@ public class EditorTest {
 
     private Intent runFrames() throws Exception {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        Robolectric.buildService(NHSSJHJ.class, intent).create().startCommand(0, 1);
+        Robolectric.buildService(FrameService.class, intent).create().startCommand(0, 1);
         Support.await(() -> App.framesComplete);
         return intent;
     }

@@ -14,12 +14,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.talnedor.photovideomaker.GHGEYSA.NHSSJHJ;
-import com.talnedor.photovideomaker.GHGEYSA.SDSKJSK;
-import com.talnedor.photovideomaker.WEWREYEHS.RETSGSSA;
-import com.talnedor.photovideomaker.WEWREYEHS.RTEWRSSA;
-import com.talnedor.photovideomaker.WEWREYEHS.ResultActivity;
-import com.talnedor.photovideomaker.WEWREYEHS.ShareActivity;
+import com.talnedor.photovideomaker.service.FrameService;
+import com.talnedor.photovideomaker.service.ExportService;
+import com.talnedor.photovideomaker.activity.PreviewActivity;
+import com.talnedor.photovideomaker.activity.SavedVideoActivity;
+import com.talnedor.photovideomaker.activity.ResultActivity;
+import com.talnedor.photovideomaker.activity.ShareActivity;
 import com.talnedor.photovideomaker.model.MediaItem;
 import com.talnedor.photovideomaker.storage.StorageDirs;
 import com.photovideo.birthdayvideomaker.R;
@@ -90,15 +90,15 @@ public class ExportTest {
         item.title = song.getAbsolutePath();
         app.setMusicData(item);
 
-        RETSGSSA preview = Robolectric.buildActivity(RETSGSSA.class).setup().get();
+        PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class).setup().get();
         // The Overlay tab's first frame, f_1: a red border.
         shadowOf(Looper.getMainLooper()).idle();
         ((RecyclerView) preview.findViewById(R.id.RcFrames)).findViewHolderForAdapterPosition(0).itemView.performClick();
-        runService(NHSSJHJ.class);
+        runService(FrameService.class);
         Support.await(() -> App.framesComplete);
         preview.findViewById(R.id.txt_next).performClick();
         ResultActivity result = Robolectric.buildActivity(ResultActivity.class, Support.nextActivity()).setup().get();
-        runService(SDSKJSK.class);
+        runService(ExportService.class);
         Support.await(result::isFinishing);
 
         assertEquals("Creating Video 100%", ((TextView) result.findViewById(R.id.txtProgress)).getText().toString());
@@ -176,7 +176,7 @@ public class ExportTest {
     public void savedVideosNewestFirstAndTapOpensShare() throws Exception {
         savedVideo("Video_20240101_100000.mp4");
         File newest = savedVideo("Video_20240102_100000.mp4");
-        RTEWRSSA list = Robolectric.buildActivity(RTEWRSSA.class).setup().get();
+        SavedVideoActivity list = Robolectric.buildActivity(SavedVideoActivity.class).setup().get();
         RecyclerView grid = list.findViewById(R.id.rv_mycreation);
         Support.await(() -> grid.getAdapter().getItemCount() == 2);
         shadowOf(Looper.getMainLooper()).idle();
@@ -190,7 +190,7 @@ public class ExportTest {
 
     @Test
     public void noSavedVideosShowsTheErrorPanel() throws Exception {
-        RTEWRSSA list = Robolectric.buildActivity(RTEWRSSA.class).setup().get();
+        SavedVideoActivity list = Robolectric.buildActivity(SavedVideoActivity.class).setup().get();
         Support.await(() -> list.llErrorInfo.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, list.rlData.getVisibility());
     }

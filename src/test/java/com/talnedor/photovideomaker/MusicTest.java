@@ -12,8 +12,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.talnedor.photovideomaker.WEWREYEHS.MusicListActivity;
-import com.talnedor.photovideomaker.WEWREYEHS.RTIOESSA;
+import com.talnedor.photovideomaker.activity.MusicListActivity;
+import com.talnedor.photovideomaker.activity.OnlineMusicActivity;
 import com.talnedor.photovideomaker.config.AppConfig;
 import com.talnedor.photovideomaker.storage.StorageDirs;
 import com.photovideo.birthdayvideomaker.R;
@@ -52,7 +52,7 @@ public class MusicTest {
     public void onlineSongIsDownloadedPlayedAndReturned() throws Exception {
         File song = new File(StorageDirs.externalRootPath() + "/" + AppConfig.MUSIC_DIR, "Candle_Light.mp3");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(3000, 0));
-        RTIOESSA music = Robolectric.buildActivity(RTIOESSA.class).setup().get();
+        OnlineMusicActivity music = Robolectric.buildActivity(OnlineMusicActivity.class).setup().get();
         RecyclerView songs = music.findViewById(R.id.rv_song);
         Support.await(() -> songs.getAdapter() != null);
         assertEquals(2, ((RecyclerView) music.findViewById(R.id.rv_category)).getAdapter().getItemCount());

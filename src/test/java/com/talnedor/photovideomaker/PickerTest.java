@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.talnedor.photovideomaker.WEWREYEHS.PhotoPickerActivity;
-import com.talnedor.photovideomaker.WEWREYEHS.RETSGSSA;
+import com.talnedor.photovideomaker.activity.PhotoPickerActivity;
+import com.talnedor.photovideomaker.activity.PreviewActivity;
 import com.talnedor.photovideomaker.selection.IndexedPath;
 import com.photovideo.birthdayvideomaker.R;
 
@@ -82,7 +82,7 @@ public class PickerTest {
         tap(1);
         tap(2);
         picker.findViewById(R.id.txt_next).performClick();
-        assertEquals(RETSGSSA.class.getName(), Support.nextActivity().getComponent().getClassName());
+        assertEquals(PreviewActivity.class.getName(), Support.nextActivity().getComponent().getClassName());
         assertEquals(3, App.getInstance().getSelectedImages().size());
     }
 

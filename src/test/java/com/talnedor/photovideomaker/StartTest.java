@@ -10,10 +10,10 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 
-import com.talnedor.photovideomaker.WEWREYEHS.MainActivity;
-import com.talnedor.photovideomaker.WEWREYEHS.RTEHTWRA;
-import com.talnedor.photovideomaker.WEWREYEHS.RTEWRSSA;
-import com.talnedor.photovideomaker.WEWREYEHS.SplashActivity;
+import com.talnedor.photovideomaker.activity.MainActivity;
+import com.talnedor.photovideomaker.activity.SongCatalogActivity;
+import com.talnedor.photovideomaker.activity.SavedVideoActivity;
+import com.talnedor.photovideomaker.activity.SplashActivity;
 import com.talnedor.photovideomaker.config.AppConfig;
 import com.photovideo.birthdayvideomaker.R;
 
@@ -90,11 +90,11 @@ public class StartTest {
     public void homeOpensCatalogAndSavedVideos() throws Exception {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         home.findViewById(R.id.txt_create).performClick();
-        assertEquals(RTEHTWRA.class.getName(), Support.nextActivity().getComponent().getClassName());
+        assertEquals(SongCatalogActivity.class.getName(), Support.nextActivity().getComponent().getClassName());
         // The click listeners debounce until the main looper runs again.
         shadowOf(Looper.getMainLooper()).idle();
         home.findViewById(R.id.txt_saved).performClick();
-        assertEquals(RTEWRSSA.class.getName(), Support.nextActivity().getComponent().getClassName());
+        assertEquals(SavedVideoActivity.class.getName(), Support.nextActivity().getComponent().getClassName());
     }
 
     @Test

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.talnedor.photovideomaker.App;
-import com.talnedor.photovideomaker.WEWREYEHS.PhotoPickerActivity;
+import com.talnedor.photovideomaker.activity.PhotoPickerActivity;
 import com.talnedor.photovideomaker.selection.IndexedPath;
 import com.talnedor.photovideomaker.selection.PathSelection;
 import com.talnedor.photovideomaker.listener.ItemClickListener;

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talnedor.photovideomaker.App;
-import com.talnedor.photovideomaker.GHGEYSA.NHSSJHJ;
-import com.talnedor.photovideomaker.WEWREYEHS.RETSGSSA;
+import com.talnedor.photovideomaker.service.FrameService;
+import com.talnedor.photovideomaker.activity.PreviewActivity;
 import com.talnedor.photovideomaker.storage.StorageDirs;
 import com.talnedor.photovideomaker.util.transition.TransitionType;
 import com.bumptech.glide.Glide;
@@ -62,7 +62,7 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ThemeHolder>
     }
 
     /**
-     * The activity must be a RETSGSSA, because the click handler casts it.
+     * The activity must be a PreviewActivity, because the click handler casts it.
      */
     public ThemeAdapter(Activity activity) {
         this.activity = activity;
@@ -96,7 +96,7 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ThemeHolder>
             @Override
             public void onClick(View view) {
                 // Ignore clicks while files are loading or when the theme is already selected
-                if (((RETSGSSA) ThemeAdapter.this.activity).llFileLoader.getVisibility() != View.GONE || ThemeAdapter.this.themes.get(position) == ThemeAdapter.this.app.selectedTheme) {
+                if (((PreviewActivity) ThemeAdapter.this.activity).llFileLoader.getVisibility() != View.GONE || ThemeAdapter.this.themes.get(position) == ThemeAdapter.this.app.selectedTheme) {
                     return;
                 }
                 ThemeAdapter themeAdapter = ThemeAdapter.this;
@@ -107,11 +107,11 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ThemeHolder>
                 ThemeAdapter.this.app.videoImages.clear();
                 ThemeAdapter.this.app.selectedTheme = (TransitionType) ThemeAdapter.this.themes.get(position);
                 ThemeAdapter.this.app.saveThemeName(ThemeAdapter.this.app.selectedTheme.toString());
-                ((RETSGSSA) ThemeAdapter.this.activity).reloadProject();
+                ((PreviewActivity) ThemeAdapter.this.activity).reloadProject();
                 // The frame service is stopped and then started with the new theme name, so
                 // frame generation restarts for that theme.
-                ThemeAdapter.this.app.stopService(new Intent(ThemeAdapter.this.app, NHSSJHJ.class));
-                Intent intent = new Intent(ThemeAdapter.this.app, NHSSJHJ.class);
+                ThemeAdapter.this.app.stopService(new Intent(ThemeAdapter.this.app, FrameService.class));
+                Intent intent = new Intent(ThemeAdapter.this.app, FrameService.class);
                 intent.putExtra("selected_theme", ThemeAdapter.this.app.getSelectedTheme());
                 ThemeAdapter.this.app.startService(intent);
                 // A full refresh moves the highlight to the new theme.

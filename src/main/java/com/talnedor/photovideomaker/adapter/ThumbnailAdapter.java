@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talnedor.photovideomaker.App;
-import com.talnedor.photovideomaker.WEWREYEHS.RETSGSSA;
+import com.talnedor.photovideomaker.activity.PreviewActivity;
 import com.talnedor.photovideomaker.storage.StorageDirs;
 import com.talnedor.photovideomaker.util.BitmapUtil;
 import com.bumptech.glide.Glide;
@@ -22,7 +22,7 @@ import java.io.FileOutputStream;
  * Frame picker over the ten frame drawables. The chosen frame is written to disk as a PNG.
  */
 public class ThumbnailAdapter extends RecyclerView.Adapter<ThumbnailAdapter.ThumbnailHolder> {
-    private RETSGSSA activity;
+    private PreviewActivity activity;
     private App app = App.getInstance();
     private LayoutInflater inflater;
     int selectedPosition;
@@ -39,7 +39,7 @@ public class ThumbnailAdapter extends RecyclerView.Adapter<ThumbnailAdapter.Thum
         }
     }
 
-    public ThumbnailAdapter(RETSGSSA previewActivity) {
+    public ThumbnailAdapter(PreviewActivity previewActivity) {
         this.activity = previewActivity;
         // Constructing the adapter sets the activity's frame to -1, the value for which the click
         // handler writes no file.

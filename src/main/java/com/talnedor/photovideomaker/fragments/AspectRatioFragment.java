@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.talnedor.photovideomaker.App;
-import com.talnedor.photovideomaker.WEWREYEHS.RETSGSSA;
+import com.talnedor.photovideomaker.activity.PreviewActivity;
 import com.photovideo.birthdayvideomaker.R;
 
 public class AspectRatioFragment extends Fragment {
@@ -79,16 +79,16 @@ public class AspectRatioFragment extends Fragment {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
                 // This must keep the same button-to-seconds mapping as the read above. The cast
-                // fails unless the host is RETSGSSA.
+                // fails unless the host is PreviewActivity.
                 switch (radioGroup.getCheckedRadioButtonId()) {
                     case R.id.rad1:
-                        ((RETSGSSA) getActivity()).setSecondsPerFrame(3.0f);
+                        ((PreviewActivity) getActivity()).setSecondsPerFrame(3.0f);
                         return;
                     case R.id.rad2:
-                        ((RETSGSSA) getActivity()).setSecondsPerFrame(4.0f);
+                        ((PreviewActivity) getActivity()).setSecondsPerFrame(4.0f);
                         return;
                     case R.id.rad3:
-                        ((RETSGSSA) getActivity()).setSecondsPerFrame(5.0f);
+                        ((PreviewActivity) getActivity()).setSecondsPerFrame(5.0f);
                         return;
                     default:
                         return;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.talnedor.photovideomaker.WEWREYEHS.RETSGSSA;
+import com.talnedor.photovideomaker.activity.PreviewActivity;
 import com.talnedor.photovideomaker.adapter.ThumbnailAdapter;
 import com.photovideo.birthdayvideomaker.R;
 
@@ -21,9 +21,9 @@ public class FrameListFragment extends Fragment {
     View rootView;
 
     private void setupRecyclerView() {
-        // The cast requires the host activity to be RETSGSSA, or setup fails with a
+        // The cast requires the host activity to be PreviewActivity, or setup fails with a
         // ClassCastException.
-        this.adapter = new ThumbnailAdapter((RETSGSSA) getActivity());
+        this.adapter = new ThumbnailAdapter((PreviewActivity) getActivity());
         this.recyclerView = (RecyclerView) this.rootView.findViewById(R.id.RcFrames);
         // Orientation 0 is horizontal and false keeps items in normal order, so frames scroll
         // sideways from the first.

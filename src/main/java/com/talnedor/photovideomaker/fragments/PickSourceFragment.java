@@ -13,8 +13,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.talnedor.photovideomaker.WEWREYEHS.MusicListActivity;
-import com.talnedor.photovideomaker.WEWREYEHS.RTIOESSA;
+import com.talnedor.photovideomaker.activity.MusicListActivity;
+import com.talnedor.photovideomaker.activity.OnlineMusicActivity;
 import com.thekhaeng.pushdownanim.PushDownAnim;
 import com.thekhaeng.pushdownanim.PushDownAnimList;
 import com.photovideo.birthdayvideomaker.R;
@@ -46,7 +46,7 @@ public class PickSourceFragment extends Fragment {
                         getActivity().startActivityForResult(new Intent(PickSourceFragment.this.getActivity(), MusicListActivity.class), 100);
                         return;
                     case R.id.txt_music:
-                        getActivity().startActivityForResult(new Intent(PickSourceFragment.this.getActivity(), RTIOESSA.class), 100);
+                        getActivity().startActivityForResult(new Intent(PickSourceFragment.this.getActivity(), OnlineMusicActivity.class), 100);
                         return;
                     default:
                         return;

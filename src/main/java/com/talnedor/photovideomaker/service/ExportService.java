@@ -1,4 +1,4 @@
-package com.talnedor.photovideomaker.GHGEYSA;
+package com.talnedor.photovideomaker.service;
 
 import android.app.Service;
 import android.content.Intent;
@@ -49,8 +49,8 @@ import java.util.Locale;
  * encodes them into an .mp4, adds the music and reports progress and the saved path to the
  * project's ExportListener.
  */
-public class SDSKJSK extends Service {
-    private static final String TAG = "SDSKJSK";
+public class ExportService extends Service {
+    private static final String TAG = "ExportService";
     /**
      * Samples per MP3 frame, the duration of each sample of an MP3 track.
      */

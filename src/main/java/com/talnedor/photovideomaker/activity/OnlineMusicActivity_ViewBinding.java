@@ -1,4 +1,4 @@
-package com.talnedor.photovideomaker.WEWREYEHS;
+package com.talnedor.photovideomaker.activity;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -18,8 +18,8 @@ import com.photovideo.birthdayvideomaker.R;
  * Assigns the activity's view fields from the layout. Clicks on txt_music and iv_left go to the
  * single onViewClicked handler, which switches on the view id.
  */
-public class RTIOESSA_ViewBinding implements Unbinder {
-  private RTIOESSA target;
+public class OnlineMusicActivity_ViewBinding implements Unbinder {
+  private OnlineMusicActivity target;
 
   /**
    * The clickable views are kept so unbind can remove their listeners.
@@ -28,7 +28,7 @@ public class RTIOESSA_ViewBinding implements Unbinder {
 
   private View ivLeftClickListener;
 
-  public RTIOESSA_ViewBinding(RTIOESSA target, View source) {
+  public OnlineMusicActivity_ViewBinding(OnlineMusicActivity target, View source) {
     this.target = target;
 
     View view;
@@ -61,7 +61,7 @@ public class RTIOESSA_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    RTIOESSA target = this.target;
+    OnlineMusicActivity target = this.target;
     // unbind may run only once. A second call throws because target was already cleared.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

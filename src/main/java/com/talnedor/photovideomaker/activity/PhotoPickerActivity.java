@@ -1,4 +1,4 @@
-package com.talnedor.photovideomaker.WEWREYEHS;
+package com.talnedor.photovideomaker.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -48,7 +48,7 @@ import java.util.List;
 /**
  * Picks photos for a video. It shows device folders as albums, a 3-column grid of the chosen album
  * and a horizontal strip of picked images. At least three picked images are needed before
- * RETSGSSA opens.
+ * PreviewActivity opens.
  */
 public class PhotoPickerActivity extends BaseActivity {
     /**
@@ -131,7 +131,7 @@ public class PhotoPickerActivity extends BaseActivity {
             public void onInterstitialDismissed(Ad ad) {
                 // The editor opens only once the full-screen ad is dismissed, and the ad is then
                 // reloaded for a later show.
-                startActivity(new Intent(PhotoPickerActivity.this, RETSGSSA.class));
+                startActivity(new Intent(PhotoPickerActivity.this, PreviewActivity.class));
                 finish();
                 fbInterstitial.loadAd();
             }
@@ -224,7 +224,7 @@ public class PhotoPickerActivity extends BaseActivity {
                                 adMobInterstitial.setAdListener(new AdListener() {
                                     @Override
                                     public void onAdClosed() {
-                                        startActivity(new Intent(PhotoPickerActivity.this, RETSGSSA.class));
+                                        startActivity(new Intent(PhotoPickerActivity.this, PreviewActivity.class));
                                         finish();
                                         adMobInterstitial.loadAd(new AdRequest.Builder().build());
                                     }
@@ -255,12 +255,12 @@ public class PhotoPickerActivity extends BaseActivity {
                                 if (fbInterstitial != null && fbInterstitial.isAdLoaded()) {
                                     fbInterstitial.show();
                                 } else {
-                                    startActivity(new Intent(PhotoPickerActivity.this,RETSGSSA.class));
+                                    startActivity(new Intent(PhotoPickerActivity.this,PreviewActivity.class));
                                     finish();
                                 }
                             }
                         } else {
-                            startActivity(new Intent(PhotoPickerActivity.this, RETSGSSA.class));
+                            startActivity(new Intent(PhotoPickerActivity.this, PreviewActivity.class));
                             finish();
                         }
                     }

@@ -1,4 +1,4 @@
-package com.talnedor.photovideomaker.WEWREYEHS;
+package com.talnedor.photovideomaker.activity;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -16,15 +16,15 @@ import butterknife.internal.Utils;
 import com.photovideo.birthdayvideomaker.R;
 
 /**
- * Binds RTEWRSSA's views. A click on iv_left goes to onViewClicked, and that view is kept so its
+ * Binds SavedVideoActivity's views. A click on iv_left goes to onViewClicked, and that view is kept so its
  * listener can be removed.
  */
-public class RTEWRSSA_ViewBinding implements Unbinder {
-    private RTEWRSSA target;
+public class SavedVideoActivity_ViewBinding implements Unbinder {
+    private SavedVideoActivity target;
 
     private View viewIvBack;
 
-    public RTEWRSSA_ViewBinding(final RTEWRSSA target, View source) {
+    public SavedVideoActivity_ViewBinding(final SavedVideoActivity target, View source) {
         this.target = target;
 
         View view = Utils.findRequiredView(source, R.id.iv_left, "field 'ivBack' and method 'onViewClicked'");
@@ -50,7 +50,7 @@ public class RTEWRSSA_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
-        RTEWRSSA target = this.target;
+        SavedVideoActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 

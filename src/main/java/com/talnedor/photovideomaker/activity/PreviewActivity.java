@@ -1,4 +1,4 @@
-package com.talnedor.photovideomaker.WEWREYEHS;
+package com.talnedor.photovideomaker.activity;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -25,13 +25,13 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.talnedor.photovideomaker.App;
-import com.talnedor.photovideomaker.GHGEYSA.NHSSJHJ;
-import com.talnedor.photovideomaker.GHGEYSA.SDSKJSK;
+import com.talnedor.photovideomaker.service.FrameService;
+import com.talnedor.photovideomaker.service.ExportService;
 import com.talnedor.photovideomaker.fragments.AspectRatioFragment;
 import com.talnedor.photovideomaker.fragments.FrameListFragment;
 import com.talnedor.photovideomaker.fragments.PickSourceFragment;
 import com.talnedor.photovideomaker.fragments.ThemeListFragment;
-import com.talnedor.photovideomaker.HJDYEHS.TabPagerAdapter;
+import com.talnedor.photovideomaker.adapter.TabPagerAdapter;
 import com.talnedor.photovideomaker.widgets.PagingViewPager;
 import com.talnedor.photovideomaker.model.MediaItem;
 import com.talnedor.photovideomaker.selection.IndexedPath;
@@ -66,7 +66,7 @@ import java.util.ArrayList;
  * project's music, and hosts the Theme, Overlay, Duration and Music tabs. Save leads on to
  * ResultActivity.
  */
-public class RETSGSSA extends BaseActivity {
+public class PreviewActivity extends BaseActivity {
 
     @BindView(R.id.startTime)
     TextView startTime;
@@ -117,7 +117,7 @@ public class RETSGSSA extends BaseActivity {
      * secondsPerFrame 3.0 applies only until initPreview reads the project's value. The Handler
      * binds to the constructing thread's looper, and every PlaybackController tick runs there.
      */
-    public RETSGSSA() {
+    public PreviewActivity() {
         this.needsAudioCopy = false;
         this.handler = new Handler();
         this.playback = new PlaybackController();
@@ -132,15 +132,15 @@ public class RETSGSSA extends BaseActivity {
      */
     private void restartPreview() {
         this.playback.reset();
-        // The frame service is started again only when NHSSJHJ.processFinished is set or it isn't
+        // The frame service is started again only when FrameService.processFinished is set or it isn't
         // running. Otherwise the running pass is left to continue.
-        if (NHSSJHJ.processFinished || !App.isServiceRunning(this.project, NHSSJHJ.class)) {
+        if (FrameService.processFinished || !App.isServiceRunning(this.project, FrameService.class)) {
             App.framesComplete = false;
             // Old frames are cleared before the service starts, so advanceFrame can't show frames
             // from the previous settings.
             this.project.videoImages.clear();
             this.project.frameLimit = Integer.MAX_VALUE;
-            final Intent intent = new Intent(this.getApplicationContext(), NHSSJHJ.class);
+            final Intent intent = new Intent(this.getApplicationContext(), FrameService.class);
             intent.putExtra("selected_theme", this.project.getSelectedTheme());
             this.startService(intent);
         }
@@ -275,7 +275,7 @@ public class RETSGSSA extends BaseActivity {
      * Needs bound views, so onCreate calls it only after ButterKnife.bind.
      */
     private void initPreview() {
-        final RETSGSSA ppreviewScreen = this;
+        final PreviewActivity ppreviewScreen = this;
         ppreviewScreen.setupAds();
 
         InterstitialAdListener adListener = new InterstitialAdListener() {
@@ -303,12 +303,12 @@ public class RETSGSSA extends BaseActivity {
             // steps as the no-ad path in onViewClicked(View).
             @Override
             public void onInterstitialDismissed(final Ad ad) {
-                (RETSGSSA.this).startService(new Intent(RETSGSSA.this, SDSKJSK.class));
-                Intent intent = new Intent(RETSGSSA.this.project, ResultActivity.class);
+                (PreviewActivity.this).startService(new Intent(PreviewActivity.this, ExportService.class));
+                Intent intent = new Intent(PreviewActivity.this.project, ResultActivity.class);
                 intent.setFlags(67108864);
-                RETSGSSA.this.startActivity(intent);
-                RETSGSSA.this.finish();
-                RETSGSSA.this.fbInterstitial.loadAd();
+                PreviewActivity.this.startActivity(intent);
+                PreviewActivity.this.finish();
+                PreviewActivity.this.fbInterstitial.loadAd();
             }
         };
         InterstitialAd facebookAd = this.fbInterstitial;
@@ -322,7 +322,7 @@ public class RETSGSSA extends BaseActivity {
         this.tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(final TabLayout.Tab tabLayout) {
-                RETSGSSA.this.viewPager.setCurrentItem(tabLayout.getPosition());
+                PreviewActivity.this.viewPager.setCurrentItem(tabLayout.getPosition());
             }
 
             @Override
@@ -456,7 +456,7 @@ public class RETSGSSA extends BaseActivity {
         this.project = App.getInstance();
         App.framesComplete = false;
         this.project.videoImages.clear();
-        final Intent intent = new Intent(this.getApplicationContext(), NHSSJHJ.class);
+        final Intent intent = new Intent(this.getApplicationContext(), FrameService.class);
         intent.putExtra("selected_theme", this.project.getSelectedTheme());
         this.startService(intent);
         super.onCreate(bundle);
@@ -534,7 +534,7 @@ public class RETSGSSA extends BaseActivity {
                 onBackPressed();
                 break;
             case R.id.txt_next:
-                // Every Save path ends the same way: start SDSKJSK, open ResultActivity, then finish.
+                // Every Save path ends the same way: start ExportService, open ResultActivity, then finish.
                 // When an interstitial is shown, those steps run from its listener instead of
                 // here.
                 if (adMobInterstitial.isLoaded()) {
@@ -544,12 +544,12 @@ public class RETSGSSA extends BaseActivity {
                         public void onAdClosed() {
                             // Same steps as the other Save paths, after which a new request is
                             // loaded into adMobInterstitial.
-                            RETSGSSA.this.startService(new Intent(RETSGSSA.this, SDSKJSK.class));
-                            Intent intent = new Intent(RETSGSSA.this.project, ResultActivity.class);
+                            PreviewActivity.this.startService(new Intent(PreviewActivity.this, ExportService.class));
+                            Intent intent = new Intent(PreviewActivity.this.project, ResultActivity.class);
                             intent.setFlags(67108864);
-                            RETSGSSA.this.startActivity(intent);
-                            RETSGSSA.this.finish();
-                            RETSGSSA.this.adMobInterstitial.loadAd(new AdRequest.Builder().build());
+                            PreviewActivity.this.startActivity(intent);
+                            PreviewActivity.this.finish();
+                            PreviewActivity.this.adMobInterstitial.loadAd(new AdRequest.Builder().build());
                         }
 
                         @Override
@@ -578,18 +578,18 @@ public class RETSGSSA extends BaseActivity {
                         if (fbInterstitial.isAdLoaded()) {
                             fbInterstitial.show();
                         } else {
-                            startService(new Intent(RETSGSSA.this, SDSKJSK.class));
-                            Intent intent = new Intent(RETSGSSA.this.project, ResultActivity.class);
+                            startService(new Intent(PreviewActivity.this, ExportService.class));
+                            Intent intent = new Intent(PreviewActivity.this.project, ResultActivity.class);
                             intent.setFlags(67108864);
-                            RETSGSSA.this.startActivity(intent);
-                            RETSGSSA.this.finish();
+                            PreviewActivity.this.startActivity(intent);
+                            PreviewActivity.this.finish();
                         }
                     } else {
-                        startService(new Intent(RETSGSSA.this, SDSKJSK.class));
-                        Intent intent = new Intent(RETSGSSA.this.project, ResultActivity.class);
+                        startService(new Intent(PreviewActivity.this, ExportService.class));
+                        Intent intent = new Intent(PreviewActivity.this.project, ResultActivity.class);
                         intent.setFlags(67108864);
-                        RETSGSSA.this.startActivity(intent);
-                        RETSGSSA.this.finish();
+                        PreviewActivity.this.startActivity(intent);
+                        PreviewActivity.this.finish();
                     }
                 }
                 break;
@@ -649,7 +649,7 @@ public class RETSGSSA extends BaseActivity {
             } catch (Exception ex) {
                 Log.d("SignupActivity", "run: " + ex);
             }
-            (RETSGSSA.this).runOnUiThread(new PlayerStartTask());
+            (PreviewActivity.this).runOnUiThread(new PlayerStartTask());
         }
 
         /**
@@ -796,14 +796,14 @@ public class RETSGSSA extends BaseActivity {
     class PreviewTarget extends SimpleTarget<Bitmap> {
         @Override
         public void onResourceReady(final Bitmap bitmap, final Transition<? super Bitmap> transition) {
-            (RETSGSSA.this).ivPreview.setImageBitmap(bitmap);
+            (PreviewActivity.this).ivPreview.setImageBitmap(bitmap);
         }
     }
 
     class ResetCacheThread extends Thread {
         @Override
         public void run() {
-            Glide.get(RETSGSSA.this).clearDiskCache();
+            Glide.get(PreviewActivity.this).clearDiskCache();
         }
     }
 }

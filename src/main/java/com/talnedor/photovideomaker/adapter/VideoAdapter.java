@@ -1,4 +1,4 @@
-package com.talnedor.photovideomaker.HJDYEHS;
+package com.talnedor.photovideomaker.adapter;
 
 import android.content.Context;
 import android.content.Intent;
@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.talnedor.photovideomaker.WEWREYEHS.ShareActivity;
+import com.talnedor.photovideomaker.activity.ShareActivity;
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;

@@ -1,4 +1,4 @@
-package com.talnedor.photovideomaker.WEWREYEHS;
+package com.talnedor.photovideomaker.activity;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -69,7 +69,7 @@ import java.util.List;
  * Screen that lists song categories and their songs. Picking or downloading a song copies it to
  * temp.mp3 in StorageDirs.tempDir and then opens PhotoPickerActivity, sometimes after an ad.
  */
-public class RTEHTWRA extends BaseActivity {
+public class SongCatalogActivity extends BaseActivity {
 
     @BindView(R.id.rv_category)
     RecyclerView rvCategory;
@@ -129,8 +129,8 @@ public class RTEHTWRA extends BaseActivity {
             // so one is ready next time.
             public void onInterstitialDismissed(Ad ad) {
 
-                RTEHTWRA.this.startActivity(new Intent(RTEHTWRA.this, PhotoPickerActivity.class));
-                RTEHTWRA.this.fbInterstitial.loadAd();
+                SongCatalogActivity.this.startActivity(new Intent(SongCatalogActivity.this, PhotoPickerActivity.class));
+                SongCatalogActivity.this.fbInterstitial.loadAd();
             }
 
             public void onError(Ad ad, AdError adError) {
@@ -205,14 +205,14 @@ public class RTEHTWRA extends BaseActivity {
         downloadRequest.setOnStartOrResumeListener(new OnStartOrResumeListener() {
 
             public void onStartOrResume() {
-                RTEHTWRA.this.progressText.setText("0%");
-                RTEHTWRA.this.progressDialog.show();
+                SongCatalogActivity.this.progressText.setText("0%");
+                SongCatalogActivity.this.progressDialog.show();
             }
         });
         downloadRequest.setOnPauseListener(new OnPauseListener() {
 
             public void onPause() {
-                RTEHTWRA.this.progressDialog.dismiss();
+                SongCatalogActivity.this.progressDialog.dismiss();
             }
         });
         downloadRequest.setOnCancelListener(new OnCancelListener() {
@@ -223,28 +223,28 @@ public class RTEHTWRA extends BaseActivity {
                 // dividing keeps the result from truncating to 0.
                 int precent = (int) ((progress.currentBytes * 100L) / progress.totalBytes);
 
-                RTEHTWRA.this.progressText.setText(precent + "%");
+                SongCatalogActivity.this.progressText.setText(precent + "%");
             }
         });
         // Resets and hides the progress dialog, swaps play and pause, and copies the file to
         // temp.mp3. A failed copy is only printed and navigation still follows.
         downloadRequest.start(new OnDownloadListener() {
             public void onDownloadComplete() {
-                RTEHTWRA.this.progressText.setText("0%");
-                RTEHTWRA.this.progressDialog.dismiss();
+                SongCatalogActivity.this.progressText.setText("0%");
+                SongCatalogActivity.this.progressDialog.dismiss();
                 play.setVisibility(View.VISIBLE);
                 pause.setVisibility(View.GONE);
 
                 File source = new File(musicDir, name + ".mp3");
                 File destination = new File(StorageDirs.tempDir, "temp.mp3");
                 try {
-                    RTEHTWRA.copyFile(source, destination);
+                    SongCatalogActivity.copyFile(source, destination);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
 
                 // Stops a new screen from starting after this activity has begun closing.
-                if (RTEHTWRA.this.isFinishing()) {
+                if (SongCatalogActivity.this.isFinishing()) {
                     return;
                 }
                 // every second selection shows an interstitial before moving on
@@ -258,7 +258,7 @@ public class RTEHTWRA extends BaseActivity {
                         adMobInterstitial.setAdListener(new AdListener() {
                             @Override
                             public void onAdClosed() {
-                                RTEHTWRA.this.startActivity(new Intent(RTEHTWRA.this, PhotoPickerActivity.class));
+                                SongCatalogActivity.this.startActivity(new Intent(SongCatalogActivity.this, PhotoPickerActivity.class));
                                 adMobInterstitial.loadAd(new AdRequest.Builder().build());
                             }
 
@@ -284,19 +284,19 @@ public class RTEHTWRA extends BaseActivity {
                         // startActivity call is made here.
                         fbInterstitial.show();
                     } else {
-                        RTEHTWRA.this.startActivity(new Intent(RTEHTWRA.this, PhotoPickerActivity.class));
+                        SongCatalogActivity.this.startActivity(new Intent(SongCatalogActivity.this, PhotoPickerActivity.class));
                     }
                 } else {
 
                     adHelper.putInt("numClick", ++clickCount);
-                    RTEHTWRA.this.startActivity(new Intent(RTEHTWRA.this, PhotoPickerActivity.class));
+                    SongCatalogActivity.this.startActivity(new Intent(SongCatalogActivity.this, PhotoPickerActivity.class));
                 }
             }
 
             // This callback only closes the dialog. Play and pause stay as they were and no screen
             // opens.
             public void onError(Error error) {
-                RTEHTWRA.this.progressDialog.dismiss();
+                SongCatalogActivity.this.progressDialog.dismiss();
             }
         });
     }
@@ -309,12 +309,12 @@ public class RTEHTWRA extends BaseActivity {
 
             public void onFailure(Call<CategoryResponse> call, Throwable t) {
 
-                RTEHTWRA.this.loadingDialog.dismiss();
+                SongCatalogActivity.this.loadingDialog.dismiss();
             }
 
             public void onResponse(Call<CategoryResponse> call, Response<CategoryResponse> response) {
 
-                RTEHTWRA.this.loadingDialog.dismiss();
+                SongCatalogActivity.this.loadingDialog.dismiss();
                 if (response.isSuccessful()) {
 
                     CategoryResponse myResponse = response.body();
@@ -341,7 +341,7 @@ public class RTEHTWRA extends BaseActivity {
                         }
 
                         // Starts on category 0 and uses the same list object as categoryAdapter.
-                        songAdapter = new SongAdapter(RTEHTWRA.this, categories, 0, new OnSongClickListener() {
+                        songAdapter = new SongAdapter(SongCatalogActivity.this, categories, 0, new OnSongClickListener() {
 
                             @Override
                             public void onSongSelected(String songName) {
@@ -351,7 +351,7 @@ public class RTEHTWRA extends BaseActivity {
                                 File source = new File(musicDir, songName + ".mp3");
                                 File destination = new File(StorageDirs.tempDir, "temp.mp3");
                                 try {
-                                    RTEHTWRA.copyFile(source, destination);
+                                    SongCatalogActivity.copyFile(source, destination);
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }
@@ -364,7 +364,7 @@ public class RTEHTWRA extends BaseActivity {
                                         adMobInterstitial.setAdListener(new AdListener() {
                                             @Override
                                             public void onAdClosed() {
-                                                RTEHTWRA.this.startActivity(new Intent(RTEHTWRA.this, PhotoPickerActivity.class));
+                                                SongCatalogActivity.this.startActivity(new Intent(SongCatalogActivity.this, PhotoPickerActivity.class));
                                                 adMobInterstitial.loadAd(new AdRequest.Builder().build());
                                             }
 
@@ -386,11 +386,11 @@ public class RTEHTWRA extends BaseActivity {
                                             }
                                         });
                                     } else {
-                                        RTEHTWRA.this.startActivity(new Intent(RTEHTWRA.this, PhotoPickerActivity.class));
+                                        SongCatalogActivity.this.startActivity(new Intent(SongCatalogActivity.this, PhotoPickerActivity.class));
                                     }
                                 } else {
                                     adHelper.putInt("numClick", ++clickCount);
-                                    RTEHTWRA.this.startActivity(new Intent(RTEHTWRA.this, PhotoPickerActivity.class));
+                                    SongCatalogActivity.this.startActivity(new Intent(SongCatalogActivity.this, PhotoPickerActivity.class));
                                 }
                             }
 

@@ -1,4 +1,4 @@
-package com.talnedor.photovideomaker.WEWREYEHS;
+package com.talnedor.photovideomaker.activity;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -16,10 +16,10 @@ import com.google.android.material.tabs.TabLayout;
 import com.photovideo.birthdayvideomaker.R;
 
 /**
- * Binds RETSGSSA's views and click handlers; unbind clears them again.
+ * Binds PreviewActivity's views and click handlers; unbind clears them again.
  */
-public class RETSGSSA_ViewBinding implements Unbinder {
-  private RETSGSSA target;
+public class PreviewActivity_ViewBinding implements Unbinder {
+  private PreviewActivity target;
 
   /**
    * Views that carry click listeners are kept here so unbind can detach those listeners.
@@ -30,7 +30,7 @@ public class RETSGSSA_ViewBinding implements Unbinder {
 
   private View txtNextTarget;
 
-  public RETSGSSA_ViewBinding(final RETSGSSA target, View source) {
+  public PreviewActivity_ViewBinding(final PreviewActivity target, View source) {
     this.target = target;
 
     View view;
@@ -80,7 +80,7 @@ public class RETSGSSA_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    RETSGSSA target = this.target;
+    PreviewActivity target = this.target;
     // A second unbind throws. target is nulled first so that this check holds.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

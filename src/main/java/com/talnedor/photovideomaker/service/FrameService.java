@@ -1,4 +1,4 @@
-package com.talnedor.photovideomaker.GHGEYSA;
+package com.talnedor.photovideomaker.service;
 
 import android.app.Service;
 import android.content.Intent;
@@ -29,8 +29,8 @@ import java.util.Locale;
  * folder and appends each frame path to App.videoImages as soon as it is written, so the preview
  * can play them while the pass goes on.
  */
-public class NHSSJHJ extends Service {
-    private static final String TAG = "NHSSJHJ";
+public class FrameService extends Service {
+    private static final String TAG = "FrameService";
     /**
      * Frames per photo gap, the preview seekbar's steps per gap.
      */

@@ -1,4 +1,4 @@
-package com.talnedor.photovideomaker.WEWREYEHS;
+package com.talnedor.photovideomaker.activity;
 
 class SegmentLoopRunnable implements Runnable {
     final SegmentPlayListener listener;

@@ -1,4 +1,4 @@
-package com.talnedor.photovideomaker.WEWREYEHS;
+package com.talnedor.photovideomaker.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -32,10 +32,10 @@ public class MainActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.txt_create:
-                startActivity(new Intent(this, RTEHTWRA.class));
+                startActivity(new Intent(this, SongCatalogActivity.class));
                 break;
             case R.id.txt_saved:
-                startActivity(new Intent(this, RTEWRSSA.class));
+                startActivity(new Intent(this, SavedVideoActivity.class));
                 break;
         }
     }

@@ -1,4 +1,4 @@
-package com.talnedor.photovideomaker.WEWREYEHS;
+package com.talnedor.photovideomaker.activity;
 
 import android.annotation.TargetApi;
 import android.content.ContentResolver;

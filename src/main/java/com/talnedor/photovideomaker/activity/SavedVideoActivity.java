@@ -1,4 +1,4 @@
-package com.talnedor.photovideomaker.WEWREYEHS;
+package com.talnedor.photovideomaker.activity;
 
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.talnedor.photovideomaker.HJDYEHS.VideoAdapter;
+import com.talnedor.photovideomaker.adapter.VideoAdapter;
 import com.talnedor.photovideomaker.storage.StorageDirs;
 import com.talnedor.photovideomaker.config.AppConfig;
 import com.google.android.gms.ads.AdRequest;
@@ -32,7 +32,7 @@ import java.util.List;
 /**
  * Lists every file in folder_name_two under the external root as a two-column "Saved Video" grid.
  */
-public class RTEWRSSA extends BaseActivity {
+public class SavedVideoActivity extends BaseActivity {
 
     @BindView(R.id.iv_left)
     ImageView ivBack;
@@ -140,7 +140,7 @@ public class RTEWRSSA extends BaseActivity {
          */
         protected List<String> doInBackground(Void... voids) {
             List<String> videoPaths = new ArrayList();
-            String directoryPath = new StringBuilder(new StringBuilder(StorageDirs.externalRootPath()).append("/").toString()).append(RTEWRSSA.this.getResources().getString(R.string.folder_name_two)).toString();
+            String directoryPath = new StringBuilder(new StringBuilder(StorageDirs.externalRootPath()).append("/").toString()).append(SavedVideoActivity.this.getResources().getString(R.string.folder_name_two)).toString();
             File directory = new File(directoryPath);
             if (directory.exists()) {
                 File[] files = directory.listFiles();
@@ -162,17 +162,17 @@ public class RTEWRSSA extends BaseActivity {
             Collections.reverse(videoPaths);
             // The list is cleared and refilled rather than replaced, because the adapter holds
             // this exact object.
-            RTEWRSSA.this.videoPaths.clear();
-            RTEWRSSA.this.videoPaths.addAll(videoPaths);
-            RTEWRSSA.this.videoAdapter.notifyDataSetChanged();
-            if (RTEWRSSA.this.videoPaths.size() > 0) {
-                RTEWRSSA.this.llErrorInfo.setVisibility(View.GONE);
-                RTEWRSSA.this.rlData.setVisibility(View.VISIBLE);
+            SavedVideoActivity.this.videoPaths.clear();
+            SavedVideoActivity.this.videoPaths.addAll(videoPaths);
+            SavedVideoActivity.this.videoAdapter.notifyDataSetChanged();
+            if (SavedVideoActivity.this.videoPaths.size() > 0) {
+                SavedVideoActivity.this.llErrorInfo.setVisibility(View.GONE);
+                SavedVideoActivity.this.rlData.setVisibility(View.VISIBLE);
                 return;
             }
             // An empty result shows the error panel instead of the grid.
-            RTEWRSSA.this.rlData.setVisibility(View.GONE);
-            RTEWRSSA.this.llErrorInfo.setVisibility(View.VISIBLE);
+            SavedVideoActivity.this.rlData.setVisibility(View.GONE);
+            SavedVideoActivity.this.llErrorInfo.setVisibility(View.VISIBLE);
         }
     }
 

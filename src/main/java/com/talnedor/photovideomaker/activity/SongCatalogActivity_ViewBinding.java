@@ -1,4 +1,4 @@
-package com.talnedor.photovideomaker.WEWREYEHS;
+package com.talnedor.photovideomaker.activity;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -15,17 +15,17 @@ import butterknife.internal.Utils;
 import com.photovideo.birthdayvideomaker.R;
 
 /**
- * Binds RTEHTWRA's views and sends clicks on txt_music and iv_left to onViewClicked. It keeps both
+ * Binds SongCatalogActivity's views and sends clicks on txt_music and iv_left to onViewClicked. It keeps both
  * views so their listeners can be removed later.
  */
-public class RTEHTWRA_ViewBinding implements Unbinder {
-    private RTEHTWRA target;
+public class SongCatalogActivity_ViewBinding implements Unbinder {
+    private SongCatalogActivity target;
 
     private View viewTxtMusic;
 
     private View viewIvLeft;
 
-    public RTEHTWRA_ViewBinding(final RTEHTWRA target, View source) {
+    public SongCatalogActivity_ViewBinding(final SongCatalogActivity target, View source) {
         this.target = target;
 
         target.rvCategory = Utils.findRequiredViewAsType(source, R.id.rv_category, "field 'rvCategory'", RecyclerView.class);
@@ -58,7 +58,7 @@ public class RTEHTWRA_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
-        RTEHTWRA target = this.target;
+        SongCatalogActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 

@@ -1,4 +1,4 @@
-package com.talnedor.photovideomaker.WEWREYEHS;
+package com.talnedor.photovideomaker.activity;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -65,7 +65,7 @@ import java.util.List;
  * Screen for choosing a background song. Categories and songs load from the catalog only when
  * online. Choosing a song copies its file to a temp path and returns that path to the caller.
  */
-public class RTIOESSA extends BaseActivity {
+public class OnlineMusicActivity extends BaseActivity {
     @BindView(R.id.rv_category)
     RecyclerView rvCategory;
     @BindView(R.id.rv_song)
@@ -341,7 +341,7 @@ public class RTIOESSA extends BaseActivity {
                         // With 5 categories, 3 remain and the former third becomes index 0. It is
                         // marked visible, and the song adapter starts on group 0.
                         categories.get(0).visible = true;
-                        songAdapter = new DownloadAdapter(RTIOESSA.this, categories, 0, new DownloadListener() {
+                        songAdapter = new DownloadAdapter(OnlineMusicActivity.this, categories, 0, new DownloadListener() {
                             @Override
                             public void onPlay(String orderId) {
                                 // Plays a file already downloaded under the same orderId name.
@@ -416,11 +416,11 @@ public class RTIOESSA extends BaseActivity {
         }
         apiService = ApiClient.getRetrofit().create(ApiService.class);
         songDir = new File(StorageDirs.externalRootPath() + "/" + AppConfig.MUSIC_DIR);
-        progressDialog = new Dialog(RTIOESSA.this);
+        progressDialog = new Dialog(OnlineMusicActivity.this);
         View dialogView = (LayoutInflater.from(this)).inflate(R.layout.xhdcjc, null);
         progressText = dialogView.findViewById(R.id.txt_progress);
         ImageView imageView = dialogView.findViewById(R.id.animation_view);
-        ((RequestBuilder) Glide.with(RTIOESSA.this).asGif().load(R.drawable.anim_dialog).diskCacheStrategy(DiskCacheStrategy.NONE)).into(imageView);
+        ((RequestBuilder) Glide.with(OnlineMusicActivity.this).asGif().load(R.drawable.anim_dialog).diskCacheStrategy(DiskCacheStrategy.NONE)).into(imageView);
         // The dialog is not cancelable, so it cannot be dismissed from outside while a download
         // runs. The transparent window background leaves only the inflated layout visible.
         progressDialog.setCancelable(false);

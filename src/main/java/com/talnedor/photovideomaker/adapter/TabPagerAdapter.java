@@ -1,4 +1,4 @@
-package com.talnedor.photovideomaker.HJDYEHS;
+package com.talnedor.photovideomaker.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
