@@ -50,20 +50,20 @@ public class BaseActivity extends AppCompatActivity {
                 }
             }
         } catch (Exception e) {
-            Log.d("JohnDoeactivity", "checkMobileNetwork: " + e.getMessage());
+            Log.d("BaseActivity", "hasTunnelInterface: " + e.getMessage());
         }
         return ifaceList.contains("tun0");
     }
 
     // True when a VPN network is connected
-    private boolean hasInternetConnection() {
+    private boolean isVpnConnected() {
         try {
             ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
             if (connectivityManager != null) {
-                NetworkInfo mWifi = connectivityManager.getActiveNetworkInfo();
+                NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
                 NetworkInfo vpnInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_VPN);
 
-                if (mWifi == null || vpnInfo == null || !vpnInfo.isConnectedOrConnecting()) {
+                if (activeNetwork == null || vpnInfo == null || !vpnInfo.isConnectedOrConnecting()) {
 
                     return false;
 
@@ -105,7 +105,7 @@ public class BaseActivity extends AppCompatActivity {
    */
   private void checkNetworkAndExit() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            if (hasInternetConnection()){
+            if (isVpnConnected()){
                 exitApp();
             }
         } else {

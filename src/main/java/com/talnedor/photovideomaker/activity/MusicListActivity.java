@@ -95,24 +95,23 @@ public class MusicListActivity extends BaseActivity {
      * into title, and the display name into filePath.
      */
     private ArrayList<MediaItem> queryMusicFiles() {
-        ArrayList<MediaItem> arrayList;
-        arrayList = new ArrayList<>();
+        ArrayList<MediaItem> arrayList = new ArrayList<>();
         ContentResolver contentResolver = getContentResolver();
         Cursor query = contentResolver.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, new String[]{"_id", "title", "_data", "_display_name", "duration"}, "is_music != 0", null, null);
-        int columnIndex = query.getColumnIndex("_id");
-        int columnIndex2 = query.getColumnIndex("title");
-        int columnIndex3 = query.getColumnIndex("_display_name");
-        int columnIndex4 = query.getColumnIndex("_data");
-        int columnIndex5 = query.getColumnIndex("duration");
+        int idColumn = query.getColumnIndex("_id");
+        int titleColumn = query.getColumnIndex("title");
+        int nameColumn = query.getColumnIndex("_display_name");
+        int dataColumn = query.getColumnIndex("_data");
+        int durationColumn = query.getColumnIndex("duration");
         while (query.moveToNext()) {
-            String string = query.getString(columnIndex4);
+            String string = query.getString(dataColumn);
             if (isMp3File(string)) {
                 MediaItem mediaItem = new MediaItem();
-                mediaItem.fileSize = query.getLong(columnIndex);
-                mediaItem.thumbPath = query.getString(columnIndex2);
+                mediaItem.fileSize = query.getLong(idColumn);
+                mediaItem.thumbPath = query.getString(titleColumn);
                 mediaItem.title = string;
-                mediaItem.durationMs = query.getLong(columnIndex5);
-                mediaItem.filePath = query.getString(columnIndex3);
+                mediaItem.durationMs = query.getLong(durationColumn);
+                mediaItem.filePath = query.getString(nameColumn);
                 arrayList.add(mediaItem);
             }
         }
@@ -132,7 +131,7 @@ public class MusicListActivity extends BaseActivity {
      * names, give false.
      */
     private boolean isMp3File(String filename) {
-        return TextUtils.isEmpty(filename) ? false : filename.endsWith(".mp3") || filename.endsWith(".MP3");
+        return !TextUtils.isEmpty(filename) && (filename.endsWith(".mp3") || filename.endsWith(".MP3"));
     }
 
     /**
@@ -140,10 +139,10 @@ public class MusicListActivity extends BaseActivity {
      * both as the playback URI and as the file to cut. Each call replaces the mediaPlayer field
      * with a new player.
      */
-    private void showTrimDialog(MediaItem path) {
-        final String filePath = path.filePath;
-        final Uri uri = Uri.parse(path.title);
-        final long durationMs = path.durationMs;
+    private void showTrimDialog(MediaItem track) {
+        final String filePath = track.filePath;
+        final Uri uri = Uri.parse(track.title);
+        final long durationMs = track.durationMs;
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setCancelable(true);
         View view = getLayoutInflater().inflate(R.layout.activity_six, null);
@@ -152,7 +151,7 @@ public class MusicListActivity extends BaseActivity {
         final TextView txtDuration = view.findViewById(R.id.textViewDurationSelectSection);
         final TextView trimButton = view.findViewById(R.id.buttonSelectSection);
         final CrystalRangeSeekbar rangeSeekbar = view.findViewById(R.id.rangeSeekbar);
-        final AlertDialog d = builder.create();
+        final AlertDialog trimDialog = builder.create();
         txtDuration.setText(formatDuration(durationMs));
         audioFile = new File(uri.toString());
         // This is the file size in bytes, and the trim maps the selected milliseconds onto this
@@ -204,7 +203,7 @@ public class MusicListActivity extends BaseActivity {
                     in.close();
                     out.close();
 
-                    d.dismiss();
+                    trimDialog.dismiss();
 
                     // The launching intent is returned with the trimmed file's path under "url".
                     Intent resultIntent = getIntent();
@@ -247,7 +246,7 @@ public class MusicListActivity extends BaseActivity {
 
         // reset returns the player to idle. A later dialog creates a new player rather than
         // reusing this one.
-        d.setOnDismissListener(new DialogInterface.OnDismissListener() {
+        trimDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 if (mediaPlayer != null && mediaPlayer.isPlaying()) {
@@ -261,7 +260,7 @@ public class MusicListActivity extends BaseActivity {
         });
 
         // Opening the dialog plays from 0, not from seekStart.
-        d.setOnShowListener(new DialogInterface.OnShowListener() {
+        trimDialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dialog) {
                 if (mediaPlayer != null && !mediaPlayer.isPlaying()) {
@@ -270,7 +269,7 @@ public class MusicListActivity extends BaseActivity {
                 }
             }
         });
-        d.show();
+        trimDialog.show();
     }
 
     @Override
@@ -377,15 +376,14 @@ public class MusicListActivity extends BaseActivity {
         }
 
         @Override
-        protected Void doInBackground(Void... voidArr) {
-            MusicListActivity musicListActivity = MusicListActivity.this;
-            musicListActivity.musicList = musicListActivity.queryMusicFiles();
+        protected Void doInBackground(Void... params) {
+            musicList = queryMusicFiles();
             return null;
         }
 
         @Override
-        protected void onPostExecute(Void voidR) {
-            super.onPostExecute(voidR);
+        protected void onPostExecute(Void result) {
+            super.onPostExecute(result);
             if (musicList != null && musicList.size() > 0) {
                 // Insert an empty slot at every fifth position.
                 for (int i = 0; i < musicList.size(); i++) {

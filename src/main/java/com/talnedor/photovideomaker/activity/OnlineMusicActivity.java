@@ -42,7 +42,6 @@ import com.talnedor.photovideomaker.listener.DownloadListener;
 import com.talnedor.photovideomaker.storage.StorageDirs;
 import com.talnedor.photovideomaker.config.AppConfig;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -343,9 +342,9 @@ public class OnlineMusicActivity extends BaseActivity {
                         categories.get(0).visible = true;
                         songAdapter = new DownloadAdapter(OnlineMusicActivity.this, categories, 0, new DownloadListener() {
                             @Override
-                            public void onPlay(String orderId) {
-                                // Plays a file already downloaded under the same orderId name.
-                                File file = new File(songDir, orderId + ".mp3");
+                            public void onPlay(String songId) {
+                                // Plays a file already downloaded under the same songId name.
+                                File file = new File(songDir, songId + ".mp3");
                                 if (mediaPlayer != null) {
                                     mediaPlayer.stop();
                                     mediaPlayer.release();
@@ -370,8 +369,8 @@ public class OnlineMusicActivity extends BaseActivity {
                                 }
                             }
                             @Override
-                            public void onSelect(String orderId) {
-                                File file = new File(songDir, orderId + ".mp3");
+                            public void onSelect(String songId) {
+                                File file = new File(songDir, songId + ".mp3");
                                 File desFile = new File(StorageDirs.tempDir,"temp.mp3");
                                 try {
                                     copyFile(file,desFile);
@@ -381,14 +380,13 @@ public class OnlineMusicActivity extends BaseActivity {
 
                                 Intent intent = getIntent();
                                 intent.putExtra("url", desFile.getAbsolutePath());
-                                // -1 equals Activity.RESULT_OK. The starting intent is reused to
-                                // carry the "url" extra back.
-                                setResult(-1,intent);
+                                // The starting intent is reused to carry the "url" extra back.
+                                setResult(RESULT_OK,intent);
                                 finish();
                             }
                             @Override
-                            public void onDownload(String url, String orderId, TextView status) {
-                                downloadSong(url, orderId, status);
+                            public void onDownload(String url, String songId, TextView status) {
+                                downloadSong(url, songId, status);
                             }
                         });
                         rvSong.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
@@ -417,10 +415,10 @@ public class OnlineMusicActivity extends BaseActivity {
         apiService = ApiClient.getRetrofit().create(ApiService.class);
         songDir = new File(StorageDirs.externalRootPath() + "/" + AppConfig.MUSIC_DIR);
         progressDialog = new Dialog(OnlineMusicActivity.this);
-        View dialogView = (LayoutInflater.from(this)).inflate(R.layout.xhdcjc, null);
+        View dialogView = LayoutInflater.from(this).inflate(R.layout.xhdcjc, null);
         progressText = dialogView.findViewById(R.id.txt_progress);
         ImageView imageView = dialogView.findViewById(R.id.animation_view);
-        ((RequestBuilder) Glide.with(OnlineMusicActivity.this).asGif().load(R.drawable.anim_dialog).diskCacheStrategy(DiskCacheStrategy.NONE)).into(imageView);
+        Glide.with(OnlineMusicActivity.this).asGif().load(R.drawable.anim_dialog).diskCacheStrategy(DiskCacheStrategy.NONE).into(imageView);
         // The dialog is not cancelable, so it cannot be dismissed from outside while a download
         // runs. The transparent window background leaves only the inflated layout visible.
         progressDialog.setCancelable(false);

@@ -55,7 +55,7 @@ public class PhotoPickerActivity extends BaseActivity {
      * Both adapters share this list. After loading it also holds null slots, so every reader must
      * cope with null entries; only index 0 is always a real folder.
      */
-    private List<PathSelection> directories = new ArrayList();
+    private List<PathSelection> directories = new ArrayList<>();
 
     private RequestManager glideManager;
     private App app;

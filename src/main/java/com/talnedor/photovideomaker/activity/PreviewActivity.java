@@ -2,6 +2,7 @@ package com.talnedor.photovideomaker.activity;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
@@ -46,7 +47,6 @@ import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.signature.MediaStoreSignature;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
-import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -124,7 +124,6 @@ public class PreviewActivity extends BaseActivity {
         this.secondsPerFrame = 3.0f;
         this.frameIndex = 0;
         this.userSeeking = false;
-        new ArrayList<IndexedPath>();
     }
 
     /**
@@ -219,7 +218,7 @@ public class PreviewActivity extends BaseActivity {
             // The loader is hidden and music started only after at least one frame has been shown.
             // resumePlayer holds audio back while the loader is visible.
             if (this.frameIndex > 0 && this.llFileLoader.getVisibility() == View.VISIBLE) {
-                this.llFileLoader.setVisibility(8);
+                this.llFileLoader.setVisibility(View.GONE);
                 if (this.player != null && !this.player.isPlaying()) {
                     this.player.start();
                 }
@@ -233,7 +232,7 @@ public class PreviewActivity extends BaseActivity {
                 // Wraps the index into the frames generated so far.
                 this.frameIndex %= this.project.videoImages.size();
                 final PreviewTarget previewTarget = new PreviewTarget();
-                ((RequestBuilder) ((RequestBuilder) this.requestManager.load(this.project.videoImages.get(this.frameIndex)).signature(new MediaStoreSignature("image/*", System.currentTimeMillis(), 0))).diskCacheStrategy(DiskCacheStrategy.NONE)).into(previewTarget);
+                this.requestManager.load(this.project.videoImages.get(this.frameIndex)).signature(new MediaStoreSignature("image/*", System.currentTimeMillis(), 0)).diskCacheStrategy(DiskCacheStrategy.NONE).into(previewTarget);
                 ++this.frameIndex;
                 // While userSeeking is set, progress is not overwritten.
                 if (!this.userSeeking) {
@@ -275,8 +274,7 @@ public class PreviewActivity extends BaseActivity {
      * Needs bound views, so onCreate calls it only after ButterKnife.bind.
      */
     private void initPreview() {
-        final PreviewActivity ppreviewScreen = this;
-        ppreviewScreen.setupAds();
+        this.setupAds();
 
         InterstitialAdListener adListener = new InterstitialAdListener() {
             @Override
@@ -303,34 +301,33 @@ public class PreviewActivity extends BaseActivity {
             // steps as the no-ad path in onViewClicked(View).
             @Override
             public void onInterstitialDismissed(final Ad ad) {
-                (PreviewActivity.this).startService(new Intent(PreviewActivity.this, ExportService.class));
+                PreviewActivity.this.startService(new Intent(PreviewActivity.this, ExportService.class));
                 Intent intent = new Intent(PreviewActivity.this.project, ResultActivity.class);
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 PreviewActivity.this.startActivity(intent);
                 PreviewActivity.this.finish();
                 PreviewActivity.this.fbInterstitial.loadAd();
             }
         };
-        InterstitialAd facebookAd = this.fbInterstitial;
-        facebookAd.loadAd(facebookAd.buildLoadAdConfig().withAdListener(adListener).build());
+        this.fbInterstitial.loadAd(this.fbInterstitial.buildLoadAdConfig().withAdListener(adListener).build());
         txtTitle.setText("Video Preview");
         txtTitle.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
         txtNext.setText("Save");
-        this.tabLayout = (TabLayout) this.findViewById(R.id.tabLayout);
-        (this.viewPager = (PagingViewPager) this.findViewById(R.id.pager)).setPagingEnabled(false);
+        this.tabLayout = this.findViewById(R.id.tabLayout);
+        (this.viewPager = this.findViewById(R.id.pager)).setPagingEnabled(false);
         this.setupViewPager(this.viewPager);
         this.tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void onTabSelected(final TabLayout.Tab tabLayout) {
-                PreviewActivity.this.viewPager.setCurrentItem(tabLayout.getPosition());
+            public void onTabSelected(final TabLayout.Tab tab) {
+                PreviewActivity.this.viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void onTabUnselected(final TabLayout.Tab tabLayout) {
+            public void onTabUnselected(final TabLayout.Tab tab) {
             }
 
             @Override
-            public void onTabReselected(final TabLayout.Tab tabLayout) {
+            public void onTabReselected(final TabLayout.Tab tab) {
             }
         });
         this.tabLayout.setupWithViewPager(this.viewPager);
@@ -344,7 +341,7 @@ public class PreviewActivity extends BaseActivity {
         this.endTime.setText(String.format("%02d:%02d", n / 60, n % 60));
         // With no selected images the screen is closed.
         if (this.project.getSelectedImages().size() > 0) {
-            requestManager.load(((IndexedPath) this.project.getSelectedImages().get(0)).path).into(ivPreview);
+            requestManager.load(this.project.getSelectedImages().get(0).path).into(ivPreview);
         } else {
             Toast.makeText(this, "Reload Application", Toast.LENGTH_LONG).show();
             finish();
@@ -404,11 +401,11 @@ public class PreviewActivity extends BaseActivity {
     /**
      * -1 skips loading an overlay image, but the value is still stored in the project.
      */
-    public void showFrame(final int n) {
-        if (n != -1) {
-            this.requestManager.load(n).into(this.ivFrame);
+    public void showFrame(final int frameResId) {
+        if (frameResId != -1) {
+            this.requestManager.load(frameResId).into(this.ivFrame);
         }
-        this.project.setFrame(n);
+        this.project.setFrame(frameResId);
     }
 
     /**
@@ -424,17 +421,17 @@ public class PreviewActivity extends BaseActivity {
     }
 
     @Override
-    protected void onActivityResult(final int n, final int n2, final Intent intent) {
-        super.onActivityResult(n, n2, intent);
+    protected void onActivityResult(final int requestCode, final int resultCode, final Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Request 101 marks music as chosen, so startPlayback won't load the theme audio again,
         // and rewinds.
-        if (n == 101) {
+        if (requestCode == 101) {
             this.project.musicSelected = true;
             this.frameIndex = 0;
         }
-        // Only request 100 with result -1 restarts the preview.
-        if (n == 100 && n2 == -1) {
-            Log.d("SignupActivity", "onActivityResult: ======>> " + intent.getStringExtra("url"));
+        // Only request 100 with RESULT_OK restarts the preview.
+        if (requestCode == 100 && resultCode == RESULT_OK) {
+            Log.d("PreviewActivity", "onActivityResult: ======>> " + intent.getStringExtra("url"));
             try {
                 restartPreview();
             } catch (Exception e) {
@@ -546,7 +543,7 @@ public class PreviewActivity extends BaseActivity {
                             // loaded into adMobInterstitial.
                             PreviewActivity.this.startService(new Intent(PreviewActivity.this, ExportService.class));
                             Intent intent = new Intent(PreviewActivity.this.project, ResultActivity.class);
-                            intent.setFlags(67108864);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             PreviewActivity.this.startActivity(intent);
                             PreviewActivity.this.finish();
                             PreviewActivity.this.adMobInterstitial.loadAd(new AdRequest.Builder().build());
@@ -580,14 +577,14 @@ public class PreviewActivity extends BaseActivity {
                         } else {
                             startService(new Intent(PreviewActivity.this, ExportService.class));
                             Intent intent = new Intent(PreviewActivity.this.project, ResultActivity.class);
-                            intent.setFlags(67108864);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             PreviewActivity.this.startActivity(intent);
                             PreviewActivity.this.finish();
                         }
                     } else {
                         startService(new Intent(PreviewActivity.this, ExportService.class));
                         Intent intent = new Intent(PreviewActivity.this.project, ResultActivity.class);
-                        intent.setFlags(67108864);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         PreviewActivity.this.startActivity(intent);
                         PreviewActivity.this.finish();
                     }
@@ -634,22 +631,22 @@ public class PreviewActivity extends BaseActivity {
                 // A player of its own: the shared one belongs to the UI thread.
                 final MediaPlayer player = new MediaPlayer();
                 player.setDataSource(file.getAbsolutePath());
-                player.setAudioStreamType(3);
+                player.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 player.setVolume(25.0f, 25.0f);
                 // prepare() is synchronous, which is acceptable because this runs on a background
                 // thread.
                 player.prepare();
                 // The temp file is recorded as the project's music so prepareAudio builds its
                 // player from it.
-                final MediaItem colorRes = new MediaItem();
-                colorRes.title = file.getAbsolutePath();
-                player.setOnPreparedListener(new DurationListener(colorRes));
-                colorRes.thumbPath = "temp";
-                project.setMusicData(colorRes);
+                final MediaItem music = new MediaItem();
+                music.title = file.getAbsolutePath();
+                player.setOnPreparedListener(new DurationListener(music));
+                music.thumbPath = "temp";
+                project.setMusicData(music);
             } catch (Exception ex) {
-                Log.d("SignupActivity", "run: " + ex);
+                Log.d("PreviewActivity", "run: " + ex);
             }
-            (PreviewActivity.this).runOnUiThread(new PlayerStartTask());
+            PreviewActivity.this.runOnUiThread(new PlayerStartTask());
         }
 
         /**
@@ -693,7 +690,6 @@ public class PreviewActivity extends BaseActivity {
         boolean stopped;
 
         PlaybackController() {
-            new ArrayList<>();
             this.stopped = false;
         }
 
@@ -796,7 +792,7 @@ public class PreviewActivity extends BaseActivity {
     class PreviewTarget extends SimpleTarget<Bitmap> {
         @Override
         public void onResourceReady(final Bitmap bitmap, final Transition<? super Bitmap> transition) {
-            (PreviewActivity.this).ivPreview.setImageBitmap(bitmap);
+            PreviewActivity.this.ivPreview.setImageBitmap(bitmap);
         }
     }
 

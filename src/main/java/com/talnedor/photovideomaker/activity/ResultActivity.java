@@ -43,7 +43,6 @@ public class ResultActivity extends AppCompatActivity implements ExportListener 
     private App app;
     private TextView progressText;
     private Animation rotateAnim;
-    private App adApp;
     private TemplateView nativeAdView;
     private void onProgressTick(int progress) {
         runOnUiThread(new NoOpRunnable());
@@ -56,7 +55,6 @@ public class ResultActivity extends AppCompatActivity implements ExportListener 
         progressText = findViewById(R.id.txtProgress);
         rotateAnim = AnimationUtils.loadAnimation(this, R.anim.rotate);
         imgLoader.startAnimation(rotateAnim);
-        adApp = App.getInstance();
 
 
         // The listener is registered last, after progressText is assigned, because progress
@@ -72,7 +70,7 @@ public class ResultActivity extends AppCompatActivity implements ExportListener 
      */
     private void launchShareActivity() {
         app.resetExport();
-        adApp.clearExport();
+        app.clearExport();
         Intent i = new Intent(this, ShareActivity.class);
         // ShareActivity reads the file path from the "url" extra.
         i.putExtra("url", outputPath);
@@ -169,8 +167,7 @@ public class ResultActivity extends AppCompatActivity implements ExportListener 
     public View onCreateView(View parent, String name, Context context,
                              AttributeSet attrs) {
         // Allow super to check for externally defined tag
-        View view = super.onCreateView(parent, name, context, attrs);
-        return view;
+        return super.onCreateView(parent, name, context, attrs);
     }
 
     @Override
@@ -204,8 +201,7 @@ public class ResultActivity extends AppCompatActivity implements ExportListener 
 
     @Override
     public View onCreateView(String name, Context context, AttributeSet attrs) {
-        View view = super.onCreateView(name, context, attrs);
-        return view;
+        return super.onCreateView(name, context, attrs);
     }
 
     @Override

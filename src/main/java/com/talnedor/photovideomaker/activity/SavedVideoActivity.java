@@ -82,7 +82,7 @@ public class SavedVideoActivity extends BaseActivity {
         // The adapter keeps this same list object, which the task later refills in place.
         videoAdapter = new VideoAdapter(this, videoPaths, adMobInterstitial);
         rvMycreation.setAdapter(videoAdapter);
-        new LoadVideosTask().execute(new Void[0]);
+        new LoadVideosTask().execute();
     }
 
 
@@ -123,7 +123,7 @@ public class SavedVideoActivity extends BaseActivity {
         }
     }
 
-    public ArrayList<String> videoPaths = new ArrayList();
+    public ArrayList<String> videoPaths = new ArrayList<>();
 
     private class LoadVideosTask extends AsyncTask<Void, Void, List<String>> {
         LoadVideosTask() {
@@ -139,8 +139,8 @@ public class SavedVideoActivity extends BaseActivity {
          * list. No file type is filtered out.
          */
         protected List<String> doInBackground(Void... voids) {
-            List<String> videoPaths = new ArrayList();
-            String directoryPath = new StringBuilder(new StringBuilder(StorageDirs.externalRootPath()).append("/").toString()).append(SavedVideoActivity.this.getResources().getString(R.string.folder_name_two)).toString();
+            List<String> videoPaths = new ArrayList<>();
+            String directoryPath = StorageDirs.externalRootPath() + "/" + getString(R.string.folder_name_two);
             File directory = new File(directoryPath);
             if (directory.exists()) {
                 File[] files = directory.listFiles();

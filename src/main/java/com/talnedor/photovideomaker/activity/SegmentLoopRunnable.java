@@ -3,8 +3,8 @@ package com.talnedor.photovideomaker.activity;
 class SegmentLoopRunnable implements Runnable {
     final SegmentPlayListener listener;
 
-    SegmentLoopRunnable(SegmentPlayListener r2) {
-        this.listener = r2;
+    SegmentLoopRunnable(SegmentPlayListener listener) {
+        this.listener = listener;
     }
 
     // Busy-waits until playback reaches the end of the selected range, or until interrupted.
@@ -13,8 +13,7 @@ class SegmentLoopRunnable implements Runnable {
         // Once seekEnd is reached, this jumps to 1 ms before the track end, so playback completes
         // and the completion listener rewinds to seekStart.
         while (!Thread.currentThread().isInterrupted()) {
-            if (this.listener.activity.mediaPlayer.getCurrentPosition() < MusicListActivity.seekEnd) {
-            } else {
+            if (this.listener.activity.mediaPlayer.getCurrentPosition() >= MusicListActivity.seekEnd) {
                 this.listener.activity.mediaPlayer.pause();
                 this.listener.activity.mediaPlayer.seekTo(((int) this.listener.durationMs) - 1);
                 this.listener.activity.mediaPlayer.start();

@@ -16,11 +16,11 @@ class SegmentPlayListener implements View.OnClickListener {
     final long durationMs;
     Thread loopThread;
 
-    SegmentPlayListener(MusicListActivity r1, ImageView imageView, long j, Thread thread) {
-        this.activity = r1;
-        this.play = imageView;
-        this.durationMs = j;
-        this.loopThread = thread;
+    SegmentPlayListener(MusicListActivity activity, ImageView play, long durationMs, Thread loopThread) {
+        this.activity = activity;
+        this.play = play;
+        this.durationMs = durationMs;
+        this.loopThread = loopThread;
     }
 
     @Override

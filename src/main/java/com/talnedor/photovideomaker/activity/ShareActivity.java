@@ -21,6 +21,7 @@ import cn.jzvd.JZVideoPlayer;
 import cn.jzvd.JZVideoPlayerStandard;
 
 import com.talnedor.photovideomaker.config.AppConfig;
+import com.bumptech.glide.Glide;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
@@ -116,11 +117,11 @@ public class ShareActivity extends BaseActivity {
             }
 
             videoplayer.setUp(
-                    getIntent().getStringExtra("url"), 0, "");
+                    getIntent().getStringExtra("url"), JZVideoPlayer.SCREEN_WINDOW_NORMAL, "");
             // The thumbnail is loaded from the same file that is shared.
-            com.bumptech.glide.Glide.with(this).load(Uri.fromFile(shareFile)).into(videoplayer.thumbImageView);
+            Glide.with(this).load(Uri.fromFile(shareFile)).into(videoplayer.thumbImageView);
 
-            JZVideoPlayer.setVideoImageDisplayType(0);
+            JZVideoPlayer.setVideoImageDisplayType(JZVideoPlayer.VIDEO_IMAGE_DISPLAY_TYPE_ADAPTER);
 
             videoplayer.startVideo();
         }
@@ -154,7 +155,7 @@ public class ShareActivity extends BaseActivity {
 
     private void shareToGeneric() {
         try {
-            Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
+            Intent sharingIntent = new Intent(Intent.ACTION_SEND);
             // The authority must match the FileProvider declared for the app. A file outside its
             // configured paths makes getUriForFile throw, which this catch reports as a generic
             // failure.
@@ -170,7 +171,7 @@ public class ShareActivity extends BaseActivity {
 
     private void shareToFacebook() {
         try {
-            Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
+            Intent sharingIntent = new Intent(Intent.ACTION_SEND);
             sharingIntent.setType("*/*");
             sharingIntent.setPackage("com.facebook.katana");
             sharingIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, "com.photovideo.birthdayvideomaker.provider", shareFile));
@@ -261,7 +262,7 @@ public class ShareActivity extends BaseActivity {
     private void shareToWhatsapp() {
 
         try {
-            Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
+            Intent sharingIntent = new Intent(Intent.ACTION_SEND);
             sharingIntent.setPackage("com.whatsapp");
             sharingIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, "com.photovideo.birthdayvideomaker.provider", shareFile));
             sharingIntent.setType("video/*");

@@ -40,7 +40,6 @@ import com.talnedor.photovideomaker.model.response.CategoryResponse;
 import com.talnedor.photovideomaker.storage.StorageDirs;
 import com.talnedor.photovideomaker.config.AppConfig;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -221,9 +220,9 @@ public class SongCatalogActivity extends BaseActivity {
             public void onProgress(Progress progress) {
                 // With 512 of 2048 bytes the text reads 25%. Multiplying as long before
                 // dividing keeps the result from truncating to 0.
-                int precent = (int) ((progress.currentBytes * 100L) / progress.totalBytes);
+                int percent = (int) ((progress.currentBytes * 100L) / progress.totalBytes);
 
-                SongCatalogActivity.this.progressText.setText(precent + "%");
+                SongCatalogActivity.this.progressText.setText(percent + "%");
             }
         });
         // Resets and hides the progress dialog, swaps play and pause, and copies the file to
@@ -425,10 +424,10 @@ public class SongCatalogActivity extends BaseActivity {
         progressText = view.findViewById(R.id.txt_progress);
         ImageView animBg = view.findViewById(R.id.animation_view);
 
-        RequestBuilder requestBuilder = (RequestBuilder) Glide.with(this)
+        Glide.with(this)
                 .asGif()
-                .load(R.drawable.anim_dialog).diskCacheStrategy(DiskCacheStrategy.NONE);
-        requestBuilder.into(animBg);
+                .load(R.drawable.anim_dialog).diskCacheStrategy(DiskCacheStrategy.NONE)
+                .into(animBg);
 
         // Not cancelable, so only code closes it: the download callbacks.
         progressDialog.setCancelable(false);

@@ -109,7 +109,7 @@ public class SplashActivity extends BaseActivity {
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-                Log.d("CartActivity", "onCancelled: something went wrong " + databaseError.getMessage());
+                Log.d("SplashActivity", "onCancelled: something went wrong " + databaseError.getMessage());
                 loadingDialog.dismiss();
                 llData.setVisibility(View.GONE);
                 llNoInternet.setVisibility(View.VISIBLE);
