@@ -20,8 +20,8 @@ public class CategoryAdapter$Holder_ViewBinding implements Unbinder {
         // A missing id, or a view of another type, makes the bind fail with an exception.
         holder.imgCat = Utils.findRequiredViewAsType(view, R.id.img_cat, "field 'imgCat'", ImageView.class);
         holder.txtName = Utils.findRequiredViewAsType(view, R.id.txt_name, "field 'txtName'", TextView.class);
-        // viweLine is bound as a plain View, so no type check is made.
-        holder.viweLine = Utils.findRequiredView(view, R.id.viwe_line, "field 'viweLine'");
+        // viewLine is bound as a plain View, so no type check is made.
+        holder.viewLine = Utils.findRequiredView(view, R.id.viwe_line, "field 'viewLine'");
     }
 
     @Override
@@ -31,7 +31,7 @@ public class CategoryAdapter$Holder_ViewBinding implements Unbinder {
             this.target = null;
             holder.imgCat = null;
             holder.txtName = null;
-            holder.viweLine = null;
+            holder.viewLine = null;
             return;
         }
         throw new IllegalStateException("Bindings already cleared.");

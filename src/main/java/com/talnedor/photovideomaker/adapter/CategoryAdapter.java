@@ -28,7 +28,7 @@ import java.util.List;
  */
 public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Holder> {
     private Context context;
-    private List<Category> items = new ArrayList();
+    private List<Category> items = new ArrayList<>();
     private CategoryClickListener listener;
     private int selectedPosition = 0;
 
@@ -38,7 +38,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Holder
         @BindView(R.id.txt_name)
         TextView txtName;
         @BindView(R.id.viwe_line)
-        View viweLine;
+        View viewLine;
 
         public Holder(View view) {
             super(view);
@@ -58,7 +58,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Holder
     }
 
     public boolean isNetworkConnected() {
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) this.context.getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) this.context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
     }
 
@@ -69,31 +69,28 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Holder
         Glide.with(this.context).load(category.icon).into(holder.imgCat);
         // Binding a visible item records its position, so selectedPosition follows the last bound
         // selected tab and starts at 0.
-        if (((Category) this.items.get(position)).visible) {
-            // 0 is View.VISIBLE and 4 is View.INVISIBLE. INVISIBLE keeps the line's space, so the
-            // row height stays the same.
-            holder.viweLine.setVisibility(0);
+        if (this.items.get(position).visible) {
+            // INVISIBLE keeps the line's space, so the row height stays the same.
+            holder.viewLine.setVisibility(View.VISIBLE);
             this.selectedPosition = position;
         } else {
-            holder.viweLine.setVisibility(4);
+            holder.viewLine.setVisibility(View.INVISIBLE);
         }
         // The selection moves even when offline. Only the callback to the listener depends on the
         // network.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((Category) CategoryAdapter.this.items.get(CategoryAdapter.this.selectedPosition)).visible = false;
-                ((Category) CategoryAdapter.this.items.get(position)).visible = true;
-                CategoryAdapter categoryAdapter = CategoryAdapter.this;
+                CategoryAdapter.this.items.get(CategoryAdapter.this.selectedPosition).visible = false;
+                CategoryAdapter.this.items.get(position).visible = true;
                 // selectedPosition still holds the old position here. It is updated when the newly
                 // selected row is bound again.
-                categoryAdapter.notifyItemChanged(categoryAdapter.selectedPosition);
+                CategoryAdapter.this.notifyItemChanged(CategoryAdapter.this.selectedPosition);
                 CategoryAdapter.this.notifyItemChanged(position);
                 if (CategoryAdapter.this.isNetworkConnected()) {
                     CategoryAdapter.this.listener.onCategoryClick(position);
                 } else {
-                    // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(CategoryAdapter.this.context, "No Internet Connection", 0).show();
+                    Toast.makeText(CategoryAdapter.this.context, "No Internet Connection", Toast.LENGTH_SHORT).show();
                 }
             }
         });

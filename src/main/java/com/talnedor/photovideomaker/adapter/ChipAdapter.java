@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class ChipAdapter extends RecyclerView.Adapter<ChipAdapter.Holder> {
     private Context context;
-    private List<Category> items = new ArrayList();
+    private List<Category> items = new ArrayList<>();
     private CategoryClickListener listener;
     private int selectedPosition = 0;
 
@@ -52,7 +52,7 @@ public class ChipAdapter extends RecyclerView.Adapter<ChipAdapter.Holder> {
     }
 
     public boolean isNetworkConnected() {
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) this.context.getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) this.context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
     }
 
@@ -62,7 +62,7 @@ public class ChipAdapter extends RecyclerView.Adapter<ChipAdapter.Holder> {
         holder.txtName.setText(category.categoryName);
         // Binding a visible item records its position, so selectedPosition follows the last bound
         // selected chip and starts at 0.
-        if (((Category) this.items.get(position)).visible) {
+        if (this.items.get(position).visible) {
             holder.txtName.setBackground(this.context.getResources().getDrawable(R.drawable.background_chip_fill));
             holder.txtName.setTextColor(this.context.getResources().getColor(R.color.colorPrimary));
             this.selectedPosition = position;
@@ -75,18 +75,16 @@ public class ChipAdapter extends RecyclerView.Adapter<ChipAdapter.Holder> {
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((Category) ChipAdapter.this.items.get(ChipAdapter.this.selectedPosition)).visible = false;
-                ((Category) ChipAdapter.this.items.get(position)).visible = true;
-                ChipAdapter chipAdapter = ChipAdapter.this;
+                ChipAdapter.this.items.get(ChipAdapter.this.selectedPosition).visible = false;
+                ChipAdapter.this.items.get(position).visible = true;
                 // selectedPosition still holds the old position here. It is updated when the newly
                 // selected row is bound again.
-                chipAdapter.notifyItemChanged(chipAdapter.selectedPosition);
+                ChipAdapter.this.notifyItemChanged(ChipAdapter.this.selectedPosition);
                 ChipAdapter.this.notifyItemChanged(position);
                 if (ChipAdapter.this.isNetworkConnected()) {
                     ChipAdapter.this.listener.onCategoryClick(position);
                 } else {
-                    // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(ChipAdapter.this.context, "No Internet Connection", 0).show();
+                    Toast.makeText(ChipAdapter.this.context, "No Internet Connection", Toast.LENGTH_SHORT).show();
                 }
             }
         });

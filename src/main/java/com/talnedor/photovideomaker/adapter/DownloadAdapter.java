@@ -103,9 +103,9 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 @Override
                 public void onClick(View v) {
-                    // 0 is View.VISIBLE. A visible "use" view opens the downloaded item. Otherwise
-                    // the sound file is downloaded, but only when a network is available.
-                    if (holder.txtUse.getVisibility() == 0) {
+                    // A visible "use" view opens the downloaded item. Otherwise the sound file is
+                    // downloaded, but only when a network is available.
+                    if (holder.txtUse.getVisibility() == View.VISIBLE) {
                         listener.onPlay(theme.id);
                     } else if (isNetworkAvailable()) {
                         listener.onDownload(theme.soundFile, theme.id, holder.txtUse);
@@ -179,8 +179,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     public boolean isNetworkAvailable() {
-        // "connectivity" is the value of Context.CONNECTIVITY_SERVICE.
-        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         // No active network returns false, and a network that is still connecting counts as
         // available.

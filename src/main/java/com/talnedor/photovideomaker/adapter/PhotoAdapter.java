@@ -78,8 +78,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.Holder> {
 
     @Override
     public void onBindViewHolder(final Holder holder, final int position) {
-        // The cast requires every item in the album to be an IndexedPath.
-        final IndexedPath item = (IndexedPath) this.albums.get(this.selectedAlbum).getItems().get(position);
+        final IndexedPath item = this.albums.get(this.selectedAlbum).getItems().get(position);
 
         // A usageCount of 0 hides the badge. Any other value is shown in it.
         if (item.usageCount == 0) {
@@ -90,7 +89,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.Holder> {
         }
 
 
-        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) this.requestBuilder.load(item.getPath()).centerCrop()).dontAnimate()).disallowHardwareConfig()).override(this.imageSize, this.imageSize)).thumbnail(0.5f).into(holder.imgPhoto);
+        this.requestBuilder.load(item.getPath()).centerCrop().dontAnimate().disallowHardwareConfig().override(this.imageSize, this.imageSize).thumbnail(0.5f).into(holder.imgPhoto);
 
         // Once the selection holds 30 photos, a tap shows a message through the context. The
         // context must then be a PhotoPickerActivity, or the cast fails.

@@ -28,7 +28,7 @@ public class SelectedImageAdapter extends RecyclerView.Adapter<SelectedImageAdap
 
         public Holder(View view) {
             super(view);
-            this.imgPhoto = (ImageView) view.findViewById(R.id.img_photo);
+            this.imgPhoto = view.findViewById(R.id.img_photo);
             this.removeView = view.findViewById(R.id.txt_remove);
         }
     }

@@ -40,7 +40,7 @@ import java.util.List;
  * Lists the themes of one category, with native ad rows placed at fixed positions among them.
  */
 public class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private List<Category> categories = new ArrayList();
+    private List<Category> categories = new ArrayList<>();
     private int numClick = 0;
     private int adViewType = 0;
     private int songViewType = 1;
@@ -71,7 +71,7 @@ public class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public NativeAdHolder(View view) {
             super(view);
-            this.templateView = (TemplateView) view.findViewById(R.id.my_template);
+            this.templateView = view.findViewById(R.id.my_template);
         }
     }
 
@@ -79,10 +79,10 @@ public class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * categoryPosition picks which category's themes are shown. It must be a valid index into the
      * list.
      */
-    public SongAdapter(Context context, List<Category> list, int i, OnSongClickListener onSongClickListener, InterstitialAd interstitialAd, AdHelper adHelper) {
+    public SongAdapter(Context context, List<Category> list, int categoryPosition, OnSongClickListener onSongClickListener, InterstitialAd interstitialAd, AdHelper adHelper) {
         this.context = context;
         this.categories = list;
-        this.categoryPosition = i;
+        this.categoryPosition = categoryPosition;
         this.listener = onSongClickListener;
         this.interstitialAd = interstitialAd;
         this.adHelper = adHelper;
@@ -98,7 +98,7 @@ public class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public boolean isNetworkConnected() {
         // Returns false when there is no active network, and true while a network is connecting or
         // connected.
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) this.context.getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) this.context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
     }
 
@@ -116,13 +116,12 @@ public class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             if (theme.id != null) {
                 File file = new File(StorageDirs.externalRootPath() + "/" + AppConfig.MUSIC_DIR);
                 if (new File(file, theme.id + ".mp3").exists()) {
-                    // 0 and 8 are View.VISIBLE and View.GONE. Exactly one of the two icons is
-                    // shown.
-                    holder.imgUse.setVisibility(0);
-                    holder.imgDownload.setVisibility(8);
+                    // Exactly one of the two icons is shown.
+                    holder.imgUse.setVisibility(View.VISIBLE);
+                    holder.imgDownload.setVisibility(View.GONE);
                 } else {
-                    holder.imgUse.setVisibility(8);
-                    holder.imgDownload.setVisibility(0);
+                    holder.imgUse.setVisibility(View.GONE);
+                    holder.imgDownload.setVisibility(View.VISIBLE);
                 }
             }
             holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -130,14 +129,13 @@ public class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 public void onClick(View view) {
                     // The use icon's visibility stands for the downloaded state, so the click
                     // checks it instead of checking the file again.
-                    if (holder.imgUse.getVisibility() == 0) {
+                    if (holder.imgUse.getVisibility() == View.VISIBLE) {
                         // Every second use of a downloaded song shows an interstitial first
-                        SongAdapter songAdapter = SongAdapter.this;
                         // The counter is read from and written to adHelper on every click, so the
                         // count carries over between adapters. For example, with 1 stored, a click
                         // stores 2 and opens the song. The next click reads 2, stores 1 and shows
                         // the ad.
-                        songAdapter.numClick = songAdapter.adHelper.getInt("numClick");
+                        SongAdapter.this.numClick = SongAdapter.this.adHelper.getInt("numClick");
                         if (SongAdapter.this.numClick == 2) {
                             SongAdapter.this.adHelper.putInt("numClick", 1);
                             // The counter is reset even when no ad is ready. In that case the song
@@ -182,8 +180,7 @@ public class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         // download completes.
                         SongAdapter.this.listener.onDownloadClick(theme.soundFile, theme.id, holder.imgUse, holder.imgDownload);
                     } else {
-                        // 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText(SongAdapter.this.context, "No Internet Connection", 0).show();
+                        Toast.makeText(SongAdapter.this.context, "No Internet Connection", Toast.LENGTH_SHORT).show();
                     }
                 }
             });

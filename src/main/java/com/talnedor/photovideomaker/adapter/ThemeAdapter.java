@@ -38,8 +38,8 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ThemeHolder>
 
         public ThemeHolder(View view) {
             super(view);
-            this.thumbView = (ImageView) view.findViewById(R.id.iv_Thubm);
-            this.nameView = (TextView) view.findViewById(R.id.themeName);
+            this.thumbView = view.findViewById(R.id.iv_Thubm);
+            this.nameView = view.findViewById(R.id.themeName);
             this.clickableView = view.findViewById(R.id.clickableView);
             this.rootView = view;
         }
@@ -99,13 +99,12 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ThemeHolder>
                 if (((PreviewActivity) ThemeAdapter.this.activity).llFileLoader.getVisibility() != View.GONE || ThemeAdapter.this.themes.get(position) == ThemeAdapter.this.app.selectedTheme) {
                     return;
                 }
-                ThemeAdapter themeAdapter = ThemeAdapter.this;
                 // selectedTheme is still the outgoing theme here, so it is the one saved in the
                 // background.
-                themeAdapter.saveThemeInBackground(themeAdapter.app.selectedTheme.toString());
+                ThemeAdapter.this.saveThemeInBackground(ThemeAdapter.this.app.selectedTheme.toString());
                 // Frames built for the old theme are dropped before the new theme is loaded.
                 ThemeAdapter.this.app.videoImages.clear();
-                ThemeAdapter.this.app.selectedTheme = (TransitionType) ThemeAdapter.this.themes.get(position);
+                ThemeAdapter.this.app.selectedTheme = ThemeAdapter.this.themes.get(position);
                 ThemeAdapter.this.app.saveThemeName(ThemeAdapter.this.app.selectedTheme.toString());
                 ((PreviewActivity) ThemeAdapter.this.activity).reloadProject();
                 // The frame service is stopped and then started with the new theme name, so

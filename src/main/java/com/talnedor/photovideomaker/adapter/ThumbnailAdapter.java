@@ -34,7 +34,7 @@ public class ThumbnailAdapter extends RecyclerView.Adapter<ThumbnailAdapter.Thum
 
         public ThumbnailHolder(View view) {
             super(view);
-            this.thumbView = (ImageView) view.findViewById(R.id.iv_Thubm);
+            this.thumbView = view.findViewById(R.id.iv_Thubm);
             this.rootView = view;
         }
     }
@@ -70,18 +70,17 @@ public class ThumbnailAdapter extends RecyclerView.Adapter<ThumbnailAdapter.Thum
                 if (resId != ThumbnailAdapter.this.app.getFrame()) {
                     ThumbnailAdapter.this.activity.showFrame(resId);
                     if (resId != -1) {
-                        ThumbnailAdapter thumbnailAdapter = ThumbnailAdapter.this;
                         // The highlight reads app.getFrame(), so refreshing before
                         // selectedPosition changes still draws the new selection.
-                        thumbnailAdapter.notifyDataSetChanged();
-                        thumbnailAdapter.selectedPosition = position;
+                        ThumbnailAdapter.this.notifyDataSetChanged();
+                        ThumbnailAdapter.this.selectedPosition = position;
                         StorageDirs.prepareFile(StorageDirs.framePath);
                         // Save the chosen frame scaled to the video size
                         try {
-                            Bitmap decodeResource = BitmapFactory.decodeResource(ThumbnailAdapter.this.activity.getResources(), resId);
+                            Bitmap frameBitmap = BitmapFactory.decodeResource(ThumbnailAdapter.this.activity.getResources(), resId);
                             // The frame is scaled to the video's width and height so that it
                             // covers the output frame exactly.
-                            Bitmap scaledBitmap = BitmapUtil.scaleBitmap(decodeResource, App.videoWidth, App.videoHeight);
+                            Bitmap scaledBitmap = BitmapUtil.scaleBitmap(frameBitmap, App.videoWidth, App.videoHeight);
                             try (FileOutputStream fileOutputStream = new FileOutputStream(StorageDirs.framePath)) {
                                 // PNG keeps transparency. The quality argument has no effect for
                                 // this lossless format.
@@ -95,9 +94,8 @@ public class ThumbnailAdapter extends RecyclerView.Adapter<ThumbnailAdapter.Thum
                         } catch (Exception e) {
                         }
                     } else {
-                        ThumbnailAdapter thumbnailAdapter3 = ThumbnailAdapter.this;
-                        thumbnailAdapter3.selectedPosition = position;
-                        thumbnailAdapter3.notifyDataSetChanged();
+                        ThumbnailAdapter.this.selectedPosition = position;
+                        ThumbnailAdapter.this.notifyDataSetChanged();
                     }
                 }
             }

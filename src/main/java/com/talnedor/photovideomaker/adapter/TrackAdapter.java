@@ -155,8 +155,8 @@ public class TrackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             return "00:00";
         }
         long totalSeconds = millis / 1000;
-        long minutes = totalSeconds / ((long) 60);
-        long seconds = totalSeconds % ((long) 60);
+        long minutes = totalSeconds / 60;
+        long seconds = totalSeconds % 60;
         String minutesText = "" + minutes;
         String secondsText = "" + seconds;
         if (minutes < 10) {

@@ -35,8 +35,8 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.Holder> {
 
         public Holder(View view) {
             super(view);
-            this.imgThumb = (ImageView) view.findViewById(R.id.img_thumb);
-            this.txtName = (TextView) view.findViewById(R.id.txt_name);
+            this.imgThumb = view.findViewById(R.id.img_thumb);
+            this.txtName = view.findViewById(R.id.txt_name);
         }
     }
 
