@@ -46,9 +46,9 @@ public class ApiClient {
         httpClientBuilder.connectTimeout(6000L, TimeUnit.SECONDS);
         httpClientBuilder.readTimeout(6000L, TimeUnit.SECONDS);
         httpClientBuilder.writeTimeout(6000L, TimeUnit.SECONDS);
-        HttpLoggingInterceptor addInterceptor = new HttpLoggingInterceptor();
-        addInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
-        httpClientBuilder.interceptors().add(addInterceptor);
+        HttpLoggingInterceptor bodyLogging = new HttpLoggingInterceptor();
+        bodyLogging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        httpClientBuilder.interceptors().add(bodyLogging);
         httpClientBuilder.interceptors().add(new Interceptor() {
             @Override
             public Response intercept(Interceptor.Chain chain) throws IOException {

@@ -24,10 +24,10 @@ public class FrameListFragment extends Fragment {
         // The cast requires the host activity to be PreviewActivity, or setup fails with a
         // ClassCastException.
         this.adapter = new ThumbnailAdapter((PreviewActivity) getActivity());
-        this.recyclerView = (RecyclerView) this.rootView.findViewById(R.id.RcFrames);
-        // Orientation 0 is horizontal and false keeps items in normal order, so frames scroll
+        this.recyclerView = this.rootView.findViewById(R.id.RcFrames);
+        // Horizontal, and false keeps items in normal order, so frames scroll
         // sideways from the first.
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), 0, false));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         this.recyclerView.setItemAnimator(new DefaultItemAnimator());
         this.recyclerView.setAdapter(this.adapter);
     }

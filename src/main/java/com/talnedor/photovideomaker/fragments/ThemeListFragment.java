@@ -23,10 +23,10 @@ public class ThemeListFragment extends Fragment {
         // The adapter gets the activity without a cast, so no particular host class is required
         // here.
         this.adapter = new ThemeAdapter(getActivity());
-        this.recyclerView = (RecyclerView) this.rootView.findViewById(R.id.RcView_Themes);
-        // 0 is horizontal orientation and false means not reversed, so themes scroll sideways in
+        this.recyclerView = this.rootView.findViewById(R.id.RcView_Themes);
+        // Horizontal, and false means not reversed, so themes scroll sideways in
         // order.
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), 0, false));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         this.recyclerView.setItemAnimator(new DefaultItemAnimator());
         this.recyclerView.setAdapter(this.adapter);
     }

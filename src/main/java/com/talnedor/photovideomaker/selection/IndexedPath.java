@@ -18,7 +18,7 @@ public class IndexedPath {
         return this.path;
     }
 
-    @Override // java.lang.Object
+    @Override
     public boolean equals(Object obj) {
         if (this == obj) {
             return true;
@@ -30,7 +30,7 @@ public class IndexedPath {
         return this.index == indexedPath.index;
     }
 
-    @Override // java.lang.Object
+    @Override
     public int hashCode() {
         return this.index;
     }

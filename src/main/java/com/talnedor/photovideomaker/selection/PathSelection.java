@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class PathSelection {
-    private List<IndexedPath> items = new ArrayList();
+    private List<IndexedPath> items = new ArrayList<>();
     private String key;
     private String label;
     private String group;
@@ -35,11 +35,11 @@ public class PathSelection {
      * Returns a new list in insertion order. Changing it does not touch the stored items.
      */
     public List<String> getPaths() {
-        ArrayList arrayList = new ArrayList(this.items.size());
+        List<String> paths = new ArrayList<>(this.items.size());
         for (IndexedPath indexedPath : this.items) {
-            arrayList.add(indexedPath.getPath());
+            paths.add(indexedPath.getPath());
         }
-        return arrayList;
+        return paths;
     }
 
     /**
@@ -49,7 +49,7 @@ public class PathSelection {
         return this.items;
     }
 
-    @Override // java.lang.Object
+    @Override
     public boolean equals(Object obj) {
         if (this == obj) {
             return true;
@@ -78,10 +78,10 @@ public class PathSelection {
         this.key = str;
     }
 
-    @Override // java.lang.Object
+    @Override
     public int hashCode() {
         if (TextUtils.isEmpty(this.key)) {
-            return TextUtils.isEmpty(this.group) ? 0 : this.group.hashCode() + 0;
+            return TextUtils.isEmpty(this.group) ? 0 : this.group.hashCode();
         }
         int hashCode = this.key.hashCode();
         return !TextUtils.isEmpty(this.group) ? (hashCode * 31) + this.group.hashCode() : hashCode;

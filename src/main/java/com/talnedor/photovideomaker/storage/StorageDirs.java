@@ -20,11 +20,8 @@ public class StorageDirs {
         externalRoot = resolveExternalRoot();
         appDir = new File(externalRoot, "SlideShow Maker");
         tempDir = new File(appDir, ".temp");
-        new File(appDir, ".temp_audio");
         tempVideoDir = new File(tempDir, ".temp_vid");
         framePath = new File(appDir, ".frame.png").getAbsolutePath();
-        System.getenv("EXTERNAL_STORAGE");
-        System.getenv("SECONDARY_STORAGE");
         // mkdirs() creates any missing parents, so this also creates appDir. Its result is not
         // checked, so the folder may still be absent afterwards.
         if (!tempDir.exists()) {
@@ -42,7 +39,7 @@ public class StorageDirs {
      * used. Older versions use the shared external storage root.
      */
     public static String externalRootPath() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             return App.getInstance().getExternalMediaDirs()[0].toString();
         }
         return Environment.getExternalStorageDirectory().getAbsolutePath();

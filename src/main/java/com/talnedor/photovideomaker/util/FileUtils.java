@@ -12,10 +12,7 @@ public class FileUtils {
             return false;
         }
         try {
-            if (!new File(str).exists()) {
-                return false;
-            }
-            return true;
+            return new File(str).exists();
         } catch (Exception unused) {
             return false;
         }

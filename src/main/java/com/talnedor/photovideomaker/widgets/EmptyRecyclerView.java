@@ -34,13 +34,13 @@ public class EmptyRecyclerView extends RecyclerView {
     }
 
     /**
-     * With an empty view set, this shows the empty view (0, VISIBLE) and hides this list (8, GONE)
+     * With an empty view set, this shows the empty view and hides this list
      * when there is no adapter or no items. Otherwise it does the reverse.
      */
     private void updateEmptyState() {
         if (this.emptyView != null) {
-            this.emptyView.setVisibility((getAdapter() == null || getAdapter().getItemCount() == 0) ? 0 : 8);
-            setVisibility(getAdapter() != null && getAdapter().getItemCount() != 0 ? 0 : 8);
+            this.emptyView.setVisibility((getAdapter() == null || getAdapter().getItemCount() == 0) ? View.VISIBLE : View.GONE);
+            setVisibility(getAdapter() != null && getAdapter().getItemCount() != 0 ? View.VISIBLE : View.GONE);
         }
     }
 

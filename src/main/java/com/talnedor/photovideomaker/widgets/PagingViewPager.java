@@ -19,12 +19,12 @@ public class PagingViewPager extends ViewPager {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent motionEvent) {
-        return pagingEnabled ? super.onInterceptTouchEvent(motionEvent) : false;
+        return pagingEnabled && super.onInterceptTouchEvent(motionEvent);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent motionEvent) {
-        return pagingEnabled ? super.onTouchEvent(motionEvent) : false;
+        return pagingEnabled && super.onTouchEvent(motionEvent);
     }
 
     public void setPagingEnabled(boolean b) {

@@ -14,8 +14,7 @@ public class SquareRelativeLayout extends RelativeLayout {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // getDefaultSize falls back to 0 only for an UNSPECIFIED spec, so an unconstrained width
         // yields a zero-sized square.
-        int i = 0;
-        super.setMeasuredDimension(getDefaultSize(i, widthMeasureSpec), getDefaultSize(i, heightMeasureSpec));
+        super.setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), getDefaultSize(0, heightMeasureSpec));
         widthMeasureSpec = MeasureSpec.makeMeasureSpec(getMeasuredWidth(), MeasureSpec.EXACTLY);
         super.onMeasure(widthMeasureSpec, widthMeasureSpec);
     }
